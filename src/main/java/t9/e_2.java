@@ -1,0 +1,16 @@
+package t9;
+
+import org.conscrypt.Conscrypt;
+
+public abstract class e_2 {
+    public static boolean b() {
+        return g_2.d;
+    }
+
+    // Whether the Conscrypt version is at least 2.1.0.
+    public static boolean a() {
+        Conscrypt.Version version = Conscrypt.version();
+        return version.major() > 2 || version.major() == 2 &&
+                (version.minor() > 1 || version.minor() == 1 && version.patch() >= 0);
+    }
+}
