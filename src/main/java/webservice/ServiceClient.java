@@ -1,15 +1,15 @@
 package webservice;
 
-import util.ErrorLogger;
+import logging.ErrorLogger;
 
 import parser.AvukatJsonParser;
 
-import globals.AppGlobals;
+import common.AppGlobals;
 
-import handler.ObjectHandler;
-import handler.ResultHandler;
-import handler.StatementHandler;
-import handler.StringHandler;
+import app.xml.ObjectHandler;
+import app.xml.ResultHandler;
+import app.xml.StatementHandler;
+import app.xml.StringHandler;
 
 import model.AccountStatement;
 import model.AvantajListResult;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import javax.xml.parsers.SAXParserFactory;
 
-import net.AppContext;
+import okhttp3.OkHttpClient;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
@@ -42,7 +42,7 @@ public final class ServiceClient {
    public final ArrayList paramValues;
 
    public ServiceClient() {
-      AppContext context = MyApplication.httpClient;
+      OkHttpClient context = MyApplication.httpClient;
       this.request = new ServiceRequest(context);
       this.paramNames = new ArrayList();
       this.paramValues = new ArrayList();
@@ -385,7 +385,7 @@ public final class ServiceClient {
          StatementHandler handler = new StatementHandler();
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = handler.statement;
+         result = handler.list;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;

@@ -1,7 +1,7 @@
 package app.sequence;
 
 import app.collections.EmptyList;
-import app.common.Utils;
+import common.Utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

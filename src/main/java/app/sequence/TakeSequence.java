@@ -1,7 +1,7 @@
 package app.sequence;
 
 import app.collections.TakeIterator;
-import app.common.Utils;
+import common.Utils;
 
 import java.util.Iterator;
 

@@ -1,12 +1,12 @@
 package app.xml;
 
-import app.model.AppInfo;
-import app.model.Balance;
-import app.model.DekontData;
-import app.model.InvoiceInfo;
-import app.model.LoginResponse;
-import app.model.LoginResult;
-import app.model.PersonInfo;
+import model.AppInfo;
+import model.Balance;
+import model.DekontData;
+import model.InvoiceInfo;
+import model.LoginResponse;
+import model.LoginResult;
+import model.PersonInfo;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;

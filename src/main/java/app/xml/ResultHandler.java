@@ -1,9 +1,9 @@
 package app.xml;
 
-import app.model.AvantajListResult;
-import app.model.Item;
-import app.model.PurchaseEntry;
-import app.model.PurchaseHistory;
+import model.AvantajListResult;
+import model.Item;
+import model.PurchaseEntry;
+import model.PurchaseHistory;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;

@@ -1,7 +1,7 @@
 package app.xml;
 
-import app.model.AccountStatement;
-import app.model.ExtreEntry;
+import model.AccountStatement;
+import model.ExtreEntry;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;

@@ -2,7 +2,7 @@ package tr.com.solvafen.baro;
 
 import android.view.View;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 public final class AvantajlarClickListener implements View.OnClickListener {
 

@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import adapter.AvantajPagerAdapter;
-import appdata.AppGlobals;
-import jsonparser.AvukatJsonParser;
+import common.AppGlobals;
+import parser.AvukatJsonParser;
 import logging.ErrorLogger;
 import model.AccountStatement;
 import model.AvantajListResult;

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import common.AppGlobals;
-import utils.AppUtils;
+import util.AppUtils;
 import model.KartListResult;
 import webservice.ServiceClient;
 

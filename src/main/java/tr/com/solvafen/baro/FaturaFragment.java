@@ -24,7 +24,7 @@ import java.util.Locale;
 import common.AppGlobals;
 import model.BillingSettings;
 import model.InvoiceInfo;
-import utils.AppUtils;
+import util.AppUtils;
 import webservice.ServiceClient;
 
 public final class FaturaFragment extends Fragment {

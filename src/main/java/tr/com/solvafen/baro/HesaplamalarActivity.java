@@ -16,7 +16,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import common.AppGlobals;
-import fonts.FontLoader;
+import util.FontLoader;
 
 public class HesaplamalarActivity extends BaseActivity {
 

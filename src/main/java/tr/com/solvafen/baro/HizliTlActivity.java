@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import common.AppGlobals;
 import common.PaymentState;
-import fonts.FontLoader;
+import util.FontLoader;
 import webservice.ServiceClient;
 
 public class HizliTlActivity extends BaseActivity {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 public final class InfoClickListener implements View.OnClickListener {
 	public final int mode;

@@ -30,7 +30,7 @@ import java.util.Date;
 
 import common.AppGlobals;
 import common.PaymentState;
-import helpers.FontLoader;
+import util.FontLoader;
 import webservice.ServiceClient;
 
 public class LoggedActivity extends BaseActivity {

@@ -13,7 +13,7 @@ import java.net.SocketException;
 import java.util.Enumeration;
 
 import logging.ErrorLogger;
-import utils.AppUtils;
+import util.AppUtils;
 import webservice.ServiceClient;
 
 public final class PaymentRequestTask extends AsyncTask<Object, Object, String> {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import common.AppGlobals;
 import common.MoneyFormatter;
-import utils.AppUtils;
+import util.AppUtils;
 import webservice.ServiceClient;
 
 public class VekaletUcretiActivity extends BaseActivity implements

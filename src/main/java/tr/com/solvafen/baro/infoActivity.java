@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import common.AppGlobals;
-import fonts.FontLoader;
+import util.FontLoader;
 import tr.com.solvafen.baro.helper.JustifiedTextView;
 
 public class infoActivity extends BaseActivity {
