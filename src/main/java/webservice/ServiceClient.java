@@ -14,7 +14,7 @@ import app.xml.StringHandler;
 import model.AccountStatement;
 import model.AvantajListResult;
 import model.Balance;
-import model.BillingSettings;
+import model.PurchaseHistory;
 import model.DekontData;
 import model.InvoiceInfo;
 import model.LoginResponse;
@@ -326,7 +326,7 @@ public final class ServiceClient {
       return result;
    }
 
-   public final BillingSettings getInvoices(String cardNumber, String startDate, String endDate) throws EOFException {
+   public final PurchaseHistory getInvoices(String cardNumber, String startDate, String endDate) throws EOFException {
       ServiceRequest req = this.request;
       req.action = "Fatura";
       req.url = "https://service.example/Fatura";
@@ -340,7 +340,7 @@ public final class ServiceClient {
       ByteArrayInputStream stream = new ByteArrayInputStream(response.getBytes());
       AvukatJsonParser.log(response);
 
-      BillingSettings result;
+      PurchaseHistory result;
       try {
          SAXParserFactory factory = SAXParserFactory.newInstance();
          XMLReader reader = factory.newSAXParser().getXMLReader();
@@ -349,7 +349,7 @@ public final class ServiceClient {
          ResultHandler handler = new ResultHandler(1);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (BillingSettings)handler.result;
+         result = (PurchaseHistory)handler.result;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;

@@ -28,6 +28,7 @@ import model.AccountStatement;
 import model.AvantajListResult;
 import model.AvukatDetayResult;
 import model.AvukatListResult;
+import model.AvukatListResult2;
 import model.InvoiceInfo;
 import model.KartListResult;
 import model.LoginResult;
@@ -332,7 +333,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                 activity.finish();
                 return;
             case 1:
-                AvukatListResult result2 = (AvukatListResult) res;
+                AvukatListResult2 result2 = (AvukatListResult2) res;
                 ((Dialog) this.result).dismiss();
                 AvukatAraActivity activity2 = (AvukatAraActivity) this.owner;
                 if (activity2.isConnectionSuccess && result2 != null) {

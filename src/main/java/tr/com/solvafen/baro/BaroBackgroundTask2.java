@@ -17,7 +17,7 @@ import logging.ErrorLogger;
 import parser.AvukatJsonParser;
 import model.AppInfo;
 import model.AvukatListResult;
-import model.BillingSettings;
+import model.PurchaseHistory;
 import webservice.ServiceClient;
 
 public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
@@ -183,7 +183,7 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 		case 2:
 		default:
 			FaturaFragment frag = (FaturaFragment) targetObj;
-			BillingSettings invoices = (BillingSettings) result;
+			PurchaseHistory invoices = (PurchaseHistory) result;
 			if (!frag.loaded) {
 				frag.invoiceDialog.dismiss();
 				Toast.makeText(frag.activity.getApplicationContext(),

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import common.AppGlobals;
-import model.BillingSettings;
+import model.PurchaseHistory;
 import model.InvoiceInfo;
 import util.AppUtils;
 import webservice.ServiceClient;
@@ -66,7 +66,7 @@ public final class FaturaFragment extends Fragment {
 	public ServiceClient cardService;
 
 	public InvoiceInfo invoiceInfo = new InvoiceInfo();
-	public BillingSettings billingSettings = new BillingSettings();
+	public PurchaseHistory billingSettings = new PurchaseHistory();
 
 	public Dialog invoiceDialog;
 

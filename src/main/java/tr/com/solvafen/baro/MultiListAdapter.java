@@ -14,9 +14,9 @@ import java.util.Locale;
 
 import model.AvukatItem;
 import model.CubbeItem;
-import model.DebtItem;
-import model.ItemList;
-import model.StatementItem;
+import model.PurchaseEntry;
+import model.AccountStatement;
+import model.ExtreEntry;
 import util.AppUtils;
 
 public final class MultiListAdapter extends BaseAdapter {
@@ -73,7 +73,7 @@ public final class MultiListAdapter extends BaseAdapter {
                 return cubbeFragment.formatter.items.size();
             case 3:
                 AccountFragment accountFragment = (AccountFragment) host;
-                return ((ItemList) accountFragment.payButtonView).items.size();
+                return ((AccountStatement) accountFragment.payButtonView).items.size();
             default:
                 FaturaFragment faturaFragment = (FaturaFragment) host;
                 return faturaFragment.debtList.items.size();
@@ -182,15 +182,15 @@ public final class MultiListAdapter extends BaseAdapter {
                 exListTxt2.setTypeface(extraLight);
                 exListTxt3.setTypeface(extraLight);
                 exListTxt4.setTypeface(thin);
-                exListTxt1.setText(((StatementItem) ((ItemList) accountFragment.payButtonView).items.get(position)).description);
-                double amount = AppUtils.parseAmount(((StatementItem) ((ItemList) accountFragment.payButtonView).items.get(position)).amount);
+                exListTxt1.setText(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).description);
+                double amount = AppUtils.parseAmount(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).amount);
                 exListTxt2.setText(NumberFormat
                         .getCurrencyInstance(new Locale("tr", "TR")).format(amount));
-                exListTxt3.setText(((StatementItem) ((ItemList) accountFragment.payButtonView).items.get(position)).date);
-                exListTxt4.setText(((StatementItem) ((ItemList) accountFragment.payButtonView).items.get(position)).type);
+                exListTxt3.setText(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).date);
+                exListTxt4.setText(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).type);
                 // Top-ups use the first colour, every other entry the second
                 int color;
-                if (((StatementItem) ((ItemList) accountFragment.payButtonView).items.get(position)).type.equals("TL Yükleme"))
+                if (((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).type.equals("TL Yükleme"))
                     color = R.color.extre1;
                 else
                     color = R.color.extre2;
@@ -219,11 +219,11 @@ public final class MultiListAdapter extends BaseAdapter {
                 exListTxt12.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt13.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt14.setVisibility(View.GONE);
-                exListTxt11.setText(((DebtItem) faturaFragment.debtList.items.get(position)).name);
-                double amount2 = AppUtils.parseAmount(((DebtItem) faturaFragment.debtList.items.get(position)).amount);
+                exListTxt11.setText(((PurchaseEntry) faturaFragment.debtList.items.get(position)).name);
+                double amount2 = AppUtils.parseAmount(((PurchaseEntry) faturaFragment.debtList.items.get(position)).amount);
                 exListTxt12.setText(NumberFormat
                         .getCurrencyInstance(new Locale("tr", "TR")).format(amount2));
-                exListTxt13.setText(((DebtItem) faturaFragment.debtList.items.get(position)).date);
+                exListTxt13.setText(((PurchaseEntry) faturaFragment.debtList.items.get(position)).date);
                 return element3;
         }
     }

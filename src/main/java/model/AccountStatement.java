@@ -1,0 +1,7 @@
+package model;
+
+import java.util.ArrayList;
+
+public class AccountStatement {
+    public final ArrayList<ExtreEntry> items = new ArrayList<>();
+}

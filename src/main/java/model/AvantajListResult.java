@@ -1,0 +1,7 @@
+package model;
+
+import java.util.ArrayList;
+
+public class AvantajListResult {
+    public final ArrayList<Item> items = new ArrayList<>();
+}

@@ -1,0 +1,6 @@
+package model;
+
+public class BarListItem {
+    public String id;
+    public String name;
+}

@@ -1,0 +1,7 @@
+package model;
+
+public class LoginResponse {
+    public String statusText;
+    public String result;
+    public String approvalNo;
+}

@@ -1,0 +1,5 @@
+package model;
+
+public class PersonInfo {
+    public String gsm;
+}
