@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Typeface;
@@ -104,7 +105,7 @@ public final class AccountFragment extends Fragment
                 final View rootView = pInflater.inflate ( R.layout.activity_hesap, pContainer, false );
                 if ( this.session.accountInfo != null )
                     parts = this.session.accountInfo.split ( "\\#" );
-                this.typefaces = FontLoader.loadTypefaces ( getActivity () );
+                this.typefaces = AppUtils.loadFonts ( getActivity () );
                 this.listView = ( ListView ) rootView.findViewById ( R.id.ekstrelistView );
                 this.iconView = rootView.findViewById ( R.id.ekstreIcon );
                 this.titleText = rootView.findViewById ( R.id.kayanBaslik );
@@ -133,7 +134,7 @@ public final class AccountFragment extends Fragment
                 this.titleText.setTypeface ( f1 );
                 this.balanceText.setTypeface ( f );
                 this.moreText.setTypeface ( f );
-                final double amount = FontLoader.parseAmount ( session.balance.trim () );
+                final double amount = AppUtils.parseAmount ( session.balance.trim () );
                 final Locale locale = new Locale ( "tr", "TR" );
                 final NumberFormat numberFormat = NumberFormat.getCurrencyInstance ( locale );
                 final String formattedNumber = numberFormat.format ( amount );
@@ -173,7 +174,7 @@ public final class AccountFragment extends Fragment
                 final View rootView = pInflater.inflate ( R.layout.activity_tlyukle, pContainer, false );
                 if ( this.session.accountInfo != null )
                     parts = this.session.accountInfo.split ( "\\#" );
-                this.labels = FontLoader.loadTypefaces ( getActivity () );
+                this.labels = AppUtils.loadFonts ( getActivity () );
                 this.iconView = rootView.findViewById ( R.id.tlIcon );
                 this.infoText4 = rootView.findViewById ( R.id.kayanBaslik );
                 this.infoText5 = rootView.findViewById ( R.id.kayanBakiye );

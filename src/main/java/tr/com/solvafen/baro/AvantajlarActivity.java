@@ -64,7 +64,7 @@ public class AvantajlarActivity extends BaseActivity {
 
         LinearLayout back = (LinearLayout) findViewById(R.id.background);
 
-        fontlar = AppUtils.getFonts(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
         baslik = (TextView)findViewById(R.id.avantajBaslik);
 
         buttonClick = new AlphaAnimation(1F, 0.5F);

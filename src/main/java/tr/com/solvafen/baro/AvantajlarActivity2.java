@@ -29,7 +29,7 @@ public class AvantajlarActivity2 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_avantajlar2);
 
-        fontlar = AppUtils.getFonts(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
         baslik = (TextView)findViewById(R.id.avantajBaslik);
 
         buttonClick = new AlphaAnimation(1F, 0.5F);

@@ -91,7 +91,7 @@ public class AvukatAraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_avukat_ara);
 
-        fontlar = AppUtils.getFonts(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
         txt1 = (TextView)findViewById(R.id.avBaslik);
         txt2 = (TextView)findViewById(R.id.avBt1);
         txt3 = (TextView)findViewById(R.id.avBt2);

@@ -54,7 +54,7 @@ public final class CubbeFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater viewLayoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         final View parentView = viewLayoutInflater.inflate(R.layout.activity_cubbe, viewGroup, false);
-        typefaces = AppUtils.loadTypefaces(getActivity());
+        typefaces = AppUtils.loadFonts(getActivity());
 
         if(globals.cardInfo != null){
             cardParts = globals.cardInfo.split("\\#");

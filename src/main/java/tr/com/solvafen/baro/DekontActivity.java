@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -22,7 +23,6 @@ import java.util.Locale;
 import common.AppGlobals;
 import model.Balance;
 import model.DekontData;
-import util.FontLoader;
 import webservice.ServiceClient;
 
 /**
@@ -113,7 +113,7 @@ public class DekontActivity extends BaseActivity {
 
             // kapat makes onRestart send the user to MainActivity when they come back.
             kapat = true;
-            globals.clear();
+            globals.clearSession();
 
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
@@ -146,7 +146,7 @@ public class DekontActivity extends BaseActivity {
             // MainActivity instead of refreshing lastTime. The touch is still passed on below.
             if ((new Date()).getTime() - lastTime > 180000) {
 
-                globals.clear();
+                globals.clearSession();
 
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -181,7 +181,7 @@ public class DekontActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dekont);
-        fontlar = FontLoader.load(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
 
         txt1 = (TextView) findViewById(R.id.dekonttxt1);
         txt2 = (TextView) findViewById(R.id.dekonttxt2);

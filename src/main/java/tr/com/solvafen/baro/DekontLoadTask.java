@@ -1,11 +1,11 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 import logging.ErrorLogger;
-import util.FontLoader;
 import webservice.ServiceClient;
 
 // type 0 refreshes the card balance, any other type loads the receipt details
@@ -89,7 +89,7 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 						this.activity.txt10.setText(this.activity.dekont.payer);
 						// Only amount is converted, parsed by parseNumber before formatting. The
 						// other fields are shown as received.
-						this.activity.txt16.setText(this.activity.jeroensFormat(FontLoader.parseNumber(this.activity.dekont.amount).doubleValue()));
+						this.activity.txt16.setText(this.activity.jeroensFormat(AppUtils.parseAmount(this.activity.dekont.amount)));
 						return;
 					}
 					str = "Dekont bilgilerine erişilemedi.";

@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,7 +25,6 @@ import java.util.Calendar;
 
 import common.AppGlobals;
 import common.PaymentState;
-import util.FontLoader;
 import webservice.ServiceClient;
 
 /**
@@ -101,7 +101,7 @@ public class FaizHesapActivity extends BaseActivity implements CompoundButton.On
 
         LinearLayout layout = findViewById(R.id.background);
 
-        fontlar = FontLoader.load(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
 
         final Calendar calendar = Calendar.getInstance();
         currentYear = calendar.get(Calendar.YEAR);

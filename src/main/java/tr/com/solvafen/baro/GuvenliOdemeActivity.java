@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import java.util.Date;
 import java.util.Timer;
 
 import common.AppGlobals;
-import util.FontLoader;
 import webservice.ServiceClient;
 
 /**
@@ -64,7 +64,7 @@ public class GuvenliOdemeActivity extends BaseActivity{
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guvenli_odeme);
-        fontlar = FontLoader.load(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
 
         lastTime = new Date().getTime();
         AppGlobals globals = this.globals;
@@ -136,7 +136,7 @@ public class GuvenliOdemeActivity extends BaseActivity{
             // returns to MainActivity.
             if ((new Date()).getTime() - lastTime > 240000) {
 
-                globals.clear();
+                globals.clearSession();
 
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -162,7 +162,7 @@ public class GuvenliOdemeActivity extends BaseActivity{
             kapat = true;
 
             // Globals are cleared before leaving, so no session data is kept after the exit.
-            globals.clear();
+            globals.clearSession();
 
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);

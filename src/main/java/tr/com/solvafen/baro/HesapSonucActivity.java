@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -13,7 +14,6 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import common.AppGlobals;
-import util.FontLoader;
 
 /**
  * Shows the calculation result as HTML passed in the "sonuc" extra.
@@ -65,7 +65,7 @@ public class HesapSonucActivity extends BaseActivity {
         setContentView(R.layout.activity_hesap_sonuc);
 
         buttonClick = new AlphaAnimation(1.0F, 0.5F);
-        fontlar = FontLoader.load(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
         TextView txt = (TextView) findViewById(R.id.sonucBaslik);
         txt.setTypeface(fontlar.get(1));
 

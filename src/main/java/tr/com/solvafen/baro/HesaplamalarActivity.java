@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,7 +17,6 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import common.AppGlobals;
-import util.FontLoader;
 
 public class HesaplamalarActivity extends BaseActivity {
 
@@ -34,7 +34,7 @@ public class HesaplamalarActivity extends BaseActivity {
 
 		LinearLayout ll = (LinearLayout)findViewById(R.id.background);
 
-		fontlar = FontLoader.loadFonts(getApplicationContext());
+		fontlar = AppUtils.loadFonts(getApplicationContext());
 
 		baslik = (TextView) findViewById(R.id.hesaplamalarBaslik);
 		yazi = (TextView) findViewById(R.id.hesaplamalarYazi);

@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import java.util.ArrayList;
 
 import common.AppGlobals;
 import common.PaymentState;
-import util.FontLoader;
 import webservice.ServiceClient;
 
 public class HizliTlActivity extends BaseActivity {
@@ -46,7 +46,7 @@ public class HizliTlActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hizli_tl);
         LinearLayout ll = (LinearLayout)findViewById(R.id.background);
-        fontlar = FontLoader.loadFonts(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
         lySosyal = (LinearLayout) findViewById(R.id.hizliSosyal);
         lySosyal2 = (LinearLayout) findViewById(R.id.hizliSosyal2);
         hizliTxt1 = (TextView) findViewById(R.id.hizliTxt1);

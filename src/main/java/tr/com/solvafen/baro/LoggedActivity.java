@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.app.FragmentManager;
@@ -30,7 +31,6 @@ import java.util.Date;
 
 import common.AppGlobals;
 import common.PaymentState;
-import util.FontLoader;
 import webservice.ServiceClient;
 
 public class LoggedActivity extends BaseActivity {
@@ -80,7 +80,7 @@ public class LoggedActivity extends BaseActivity {
         harcamabigi7 = (TextView) findViewById(R.id.harcamaBilgi7);
         harcamabigi8 = (TextView) findViewById(R.id.harcamaBilgi8);
 
-        fontlar = FontLoader.loadFonts(getApplicationContext());
+        fontlar = AppUtils.loadFonts(getApplicationContext());
         buttonClick  = new  AlphaAnimation(1.0f ,0.5f );
 
         kullanici5.setText(globals.name);
@@ -102,10 +102,10 @@ public class LoggedActivity extends BaseActivity {
             kullanici8.setText(dateString);
         }
 
-        harcamabigi2.setText( PaymentState.format( FontLoader.parseAmount( globals.spendAmount1 ).doubleValue() ) );
-        harcamabigi4.setText( PaymentState.format( FontLoader.parseAmount( globals.spendAmount2 ).doubleValue() ));
-        harcamabigi6.setText( PaymentState.format( FontLoader.parseAmount( globals.spendAmount3 ).doubleValue() ) );
-        harcamabigi8.setText( PaymentState.format( FontLoader.parseAmount( globals.spendAmount4 ).doubleValue() ) );
+        harcamabigi2.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount1) ) );
+        harcamabigi4.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount2) ));
+        harcamabigi6.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount3) ) );
+        harcamabigi8.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount4) ) );
 
         Typeface typeface1 = fontlar.get(2);
         Typeface typeface2 = fontlar.get(0);
@@ -251,7 +251,7 @@ public class LoggedActivity extends BaseActivity {
             long currentTime = new Date().getTime();
             // log out after three minutes without touch input
              if((currentTime - lastTime)>180000){
-                    globals.logout();
+                    globals.clearSession();
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -275,7 +275,7 @@ public class LoggedActivity extends BaseActivity {
             fm.popBackStack();
         }else{
             if(backpress>=1 ){
-                globals.logout();
+                globals.clearSession();
                 Intent a = new Intent(Intent.ACTION_MAIN);
                 a.addCategory(Intent.CATEGORY_HOME);
                 a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

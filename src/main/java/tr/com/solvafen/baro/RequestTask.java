@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -18,7 +19,6 @@ import java.util.Enumeration;
 
 import common.InputFormatter;
 import logging.ErrorLogger;
-import util.FontLoader;
 import webservice.ServiceClient;
 
 public final class RequestTask extends AsyncTask
@@ -256,7 +256,7 @@ public final class RequestTask extends AsyncTask
 
 					}
 					String india = token + "|" + tc + "|" + kullaniciNo + "|" + programAdi + "|" + servisKodu;
-					String key = FontLoader.hash(india);
+					String key = AppUtils.computeHash(india);
 					fragment.service = new ServiceClient();
 					returnStr = fragment.service.loadCreditByCard(token, tc, kullaniciNo, kanalKodu, tutar, giden, aciklama, gsm, komisyon, ipAddr, key.trim());
 				}

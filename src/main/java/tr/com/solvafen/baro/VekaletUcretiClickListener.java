@@ -29,7 +29,7 @@ public final class VekaletUcretiClickListener implements View.OnClickListener
 			case 1:
 				v.startAnimation(activity.buttonClick);
 				if(!(activity.globals.lastResult == null))
-					FontLoader.sendText(activity.getApplicationContext(), activity.globals.lastResult.toString());
+					FontLoader.share(activity.getApplicationContext(), activity.globals.lastResult.toString());
 				return;
 
 			default:

@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -21,7 +22,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import common.AppGlobals;
-import util.FontLoader;
 import tr.com.solvafen.baro.helper.JustifiedTextView;
 
 public class infoActivity extends BaseActivity {
@@ -49,7 +49,7 @@ public class infoActivity extends BaseActivity {
 
 			// After three minutes without touch, return to the main screen
 			if ((new Date()).getTime() - lastTime > 3 * 60 * 1000) {
-				globals.reset();
+				globals.clearSession();
 				Intent intent = new Intent(getApplicationContext(),
 						MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -71,7 +71,7 @@ public class infoActivity extends BaseActivity {
 			backpress++;
 		} else {
 			kapat = true;
-			globals.reset();
+			globals.clearSession();
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_HOME);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -84,7 +84,7 @@ public class infoActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info);
-		fontlar = FontLoader.load(getApplicationContext());
+		fontlar = AppUtils.loadFonts(getApplicationContext());
 		turuncu = (ImageView) findViewById(R.id.infoturuncu);
 		teknoform = (ImageView) findViewById(R.id.infoteknoform);
 		copy = (TextView) findViewById(R.id.copy);

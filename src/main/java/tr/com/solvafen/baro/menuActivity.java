@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import util.AppUtils;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;
@@ -110,7 +111,7 @@ public class menuActivity extends BaseActivity
 		if(backpress >= 1)
 		{
 			kapat = true;
-			globals.reset();
+			globals.clearSession();
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_HOME);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -135,7 +136,7 @@ public class menuActivity extends BaseActivity
 		loginInf = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		editor = loginInf.edit();
 
-		fontlar = FontLoader.loadFonts(this);
+		fontlar = AppUtils.loadFonts(this);
 
 
 		LinearLayout mainListLayout = (LinearLayout) findViewById(R.id.background);
