@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import common.AppGlobals;
+import common.MoneyFormatter;
 import common.PaymentState;
 import model.AccountStatement;
 import util.FontLoader;

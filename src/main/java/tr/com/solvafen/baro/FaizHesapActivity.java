@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import common.AppGlobals;
-import common.PaymentState;
+import common.MoneyFormatter;
 import webservice.ServiceClient;
 
 /**

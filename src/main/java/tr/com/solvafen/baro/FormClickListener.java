@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import common.AmountFormatter;
+import common.MoneyFormatter;
 
 public final class FormClickListener implements View.OnClickListener {
 
@@ -59,13 +59,13 @@ public final class FormClickListener implements View.OnClickListener {
                                             "Lütfen 3 haneli CVC kodunuzu giriniz!",
                                             Toast.LENGTH_SHORT).show();
                                 } else {
-                                    String nice = ((AmountFormatter) owner.paymentState).normalize(((EditText) owner.moreText).getText().toString());
+                                    String nice = MoneyFormatter.parse(((EditText) owner.moreText).getText().toString());
                                     if (Double.valueOf(nice)
                                             < Double.valueOf(owner.session.minAmount))
-                                        ((EditText) owner.moreText).setText(((AmountFormatter) owner.paymentState).format(
+                                        ((EditText) owner.moreText).setText(MoneyFormatter.format(
                                                 Double.valueOf(owner.session.minAmount)));
                                     else
-                                        ((EditText) owner.moreText).setText(((AmountFormatter) owner.paymentState).format(
+                                        ((EditText) owner.moreText).setText(MoneyFormatter.format(
                                                 Double.valueOf(nice)));
                                     ((FrameLayout) owner.payButtonView).setClickable(false);
                                     new RequestTask(owner, 1, 0).execute();

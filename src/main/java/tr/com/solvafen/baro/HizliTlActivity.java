@@ -21,7 +21,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import common.AppGlobals;
-import common.PaymentState;
+import common.MoneyFormatter;
 import webservice.ServiceClient;
 
 public class HizliTlActivity extends BaseActivity {

@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import common.AppGlobals;
-import common.PaymentState;
+import common.MoneyFormatter;
 import webservice.ServiceClient;
 
 public class LoggedActivity extends BaseActivity {
@@ -102,10 +102,10 @@ public class LoggedActivity extends BaseActivity {
             kullanici8.setText(dateString);
         }
 
-        harcamabigi2.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount1) ) );
-        harcamabigi4.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount2) ));
-        harcamabigi6.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount3) ) );
-        harcamabigi8.setText( PaymentState.format( AppUtils.parseAmount(globals.spendAmount4) ) );
+        harcamabigi2.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount1) ) );
+        harcamabigi4.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount2) ));
+        harcamabigi6.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount3) ) );
+        harcamabigi8.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount4) ) );
 
         Typeface typeface1 = fontlar.get(2);
         Typeface typeface2 = fontlar.get(0);

@@ -17,7 +17,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
-import common.InputFormatter;
+import common.MoneyFormatter;
 import logging.ErrorLogger;
 import webservice.ServiceClient;
 
@@ -221,7 +221,7 @@ public final class RequestTask extends AsyncTask
 				{
 					fragment.flagged = true;
 					String token = fragment.session.token;
-					String tc = ((InputFormatter) fragment.inputFormatter).format(((EditText) fragment.moreText).getText().toString());
+					String tc = MoneyFormatter.parse(((EditText) fragment.moreText).getText().toString());
 					String kullaniciNo = fragment.session.kullaniciNo;
 					String servisKodu = "10008";
 					String programAdi = "1";
@@ -272,7 +272,7 @@ public final class RequestTask extends AsyncTask
 				{
 					fragment.flagged = true;
 					String token = fragment.session.token;
-					String tc = ((InputFormatter) fragment.inputFormatter).format(((EditText) fragment.moreText).getText().toString());
+					String tc = MoneyFormatter.parse(((EditText) fragment.moreText).getText().toString());
 					Enumeration en;
 					String ipAddr = null;
 					try

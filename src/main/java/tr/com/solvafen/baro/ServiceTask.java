@@ -16,7 +16,7 @@ import java.util.Enumeration;
 
 import logging.ErrorLogger;
 import model.LoginResponse;
-import parsing.AmountParser;
+import common.MoneyFormatter;
 import webservice.ServiceClient;
 
 // Runs one web service request; mode selects the screen the task was started from
@@ -64,7 +64,7 @@ public final class ServiceTask extends AsyncTask
             try
             {
                 faizHesapActivity.isConnectionSuccess = true;
-                String tutarString = String.valueOf(AmountParser.parse(faizHesapActivity.tutar.getText().toString()));
+                String tutarString = String.valueOf(MoneyFormatter.parse(faizHesapActivity.tutar.getText().toString()));
                 faizHesapActivity.BaroKartServis = new ServiceClient();
                 return (String)(result = faizHesapActivity.BaroKartServis.calculateInterest(tutarString, faizHesapActivity.bas.getText().toString(),
                         faizHesapActivity.bit.getText().toString(), faizHesapActivity.oran.getText().toString(), faizHesapActivity.gun));
@@ -82,7 +82,7 @@ public final class ServiceTask extends AsyncTask
                 try
                 {
                     serbestMeslekActivity.isConnectionSuccess = true;
-                    String tutarStr = String.valueOf(AmountParser.parse(serbestMeslekActivity.tutar.getText().toString()));
+                    String tutarStr = String.valueOf(MoneyFormatter.parse(serbestMeslekActivity.tutar.getText().toString()));
                     serbestMeslekActivity.BaroKartServis = new ServiceClient();
                     return (String)(result = serbestMeslekActivity.BaroKartServis.calculateWithholding(tutarStr,serbestMeslekActivity.secim));
                 }
@@ -99,7 +99,7 @@ public final class ServiceTask extends AsyncTask
                 try
                 {
                     vekaletUcretiActivity.isConnectionSuccess = true;
-                    String tutarStr = String.valueOf(AmountParser.parse(vekaletUcretiActivity.tutar.getText().toString()));
+                    String tutarStr = String.valueOf(MoneyFormatter.parse(vekaletUcretiActivity.tutar.getText().toString()));
                     vekaletUcretiActivity.BaroKartServis = new ServiceClient();
                     return (String)(result = vekaletUcretiActivity.BaroKartServis.calculateAttorneyFee(tutarStr,vekaletUcretiActivity.konu,vekaletUcretiActivity.vekaletMah.getText().toString()));
                 }
