@@ -146,7 +146,7 @@ public final class BaroBackgroundTask extends AsyncTask {
             activity.isConnectionSuccess = true;
             String paymentId = activity.globals.paymentId;
             activity.BaroKartServis = new ServiceClient();
-            String res = activity.BaroKartServis.queryPaymentStatus(paymentId);
+            String res = activity.BaroKartServis.queryEtsPayment(paymentId);
             this.result = res;
             return res;
         } catch (Exception e) {
@@ -164,7 +164,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                     AvantajlarActivity activity = (AvantajlarActivity) this.owner;
                     activity.isConnectionSuccess = true;
                     activity.BaroKartServis = new ServiceClient();
-                    activity.AvantajListe = activity.BaroKartServis.getSiteContent();
+                    activity.AvantajListe = activity.BaroKartServis.getWebsiteContent();
                     return activity.AvantajListe;
                 } catch (Exception e) {
                     ((AvantajlarActivity) this.owner).isConnectionSuccess = false;
@@ -178,13 +178,13 @@ public final class BaroBackgroundTask extends AsyncTask {
                     activity.BaroKartServis = new ServiceClient();
                     ServiceClient client = activity.BaroKartServis;
                     ServiceRequest request = client.request;
-                    request.methodName = "Baro_Liste";
+                    request.action = "Baro_Liste";
                     request.url = "https://service.example/Baro_Liste";
                     ArrayList paramNames = client.paramNames;
                     ArrayList paramValues = client.paramValues;
                     request.paramNames = paramNames;
                     request.paramValues = paramValues;
-                    String jsonData = request.send();
+                    String jsonData = request.call();
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject("{\"data\":" + jsonData + "}");
@@ -257,7 +257,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                     String subUserNo = fragment.firstEdit.getText().toString();
                     String subUserPassword = fragment.secondEdit.getText().toString();
                     fragment.servis = new ServiceClient();
-                    String res = fragment.servis.getLockerList(customerId, subUserNo, subUserPassword);
+                    String res = fragment.servis.getRobeList(customerId, subUserNo, subUserPassword);
                     this.result = res;
                     if (!res.equals("-2#Hata olu\u015ftu.")) {
                         JSONObject jsonObject = null;
@@ -463,7 +463,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                                 activity5.editor.commit();
                                 String phoneNumber = activity5.globals.phoneNumber;
                                 if (phoneNumber != null && !phoneNumber.equals("") && activity5.globals.phoneNumber.length() >= 10) {
-                                    new SyncTask(activity5, 0).execute(new Void[0]);
+                                    new ServiceTask(activity5, 0).execute(new Void[0]);
                                     return;
                                 }
                                 popupText = "L\u00fctfen, Web sitemiz \u00fczerinden telefon numaran\u0131z\u0131 g\u00fcncelleyiniz!";
@@ -486,7 +486,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                     }
                     String[] parts3 = res.toString().split("\\#");
                     if (parts3.length != 2) {
-                        new VersionCheckTask(activity7).execute(new Void[0]);
+                        new BaroBackgroundTask2(activity7).execute(new Void[0]);
                         return;
                     } else if (parts3[0].equals("1")) {
                         activity7.handler.postDelayed(new ConnectionRetryTask(this, 1), 500L);

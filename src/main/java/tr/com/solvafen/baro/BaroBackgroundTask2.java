@@ -59,7 +59,7 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 				String avukatSoyadi = act.edit2.getText().toString();
 				String ilce = act.edit3.getText().toString();
 				act.BaroKartServis = new ServiceClient();
-				String response = act.BaroKartServis.getLawyerList(
+				String response = act.BaroKartServis.listLawyers(
 						act.baroSecim, act.baroSecim2, ilce, avukatAdi,
 						avukatSoyadi, act.AramaTip);
 				JSONObject jsonObj = null;
@@ -113,7 +113,7 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 				String startDate = frag.startDateEdit.getText().toString();
 				String endDate = frag.endDateEdit.getText().toString();
 				frag.cardService = new ServiceClient();
-				frag.invoiceResult = frag.cardService.getInvoice(ticket, startDate,
+				frag.invoiceResult = frag.cardService.getInvoices(ticket, startDate,
 						endDate);
 
 				result = frag.invoiceResult;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f0.c_2;
-import m0.a2_2;
-import m0.i0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Extends AppCompatActivity, not BaseActivity, so the root check does not run on this screen.
@@ -19,15 +19,15 @@ public class DeeplinkActivity extends AppCompatActivity {
     Button btnParamCom, btnParamISube, btnETahsilat;
     ImageView ivAppStore, ivGooglePlay;
 
-    public static a2_2 applyWindowInsets(View view, a2_2 policy) {
+    public static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat policy) {
         return applyPadding(view, policy);
     }
 
     // Sistem çubuklarının boyutu kadar iç boşluk verir
-    private static a2_2 applyPadding(View view, a2_2 policy) {
+    private static WindowInsetsCompat applyPadding(View view, WindowInsetsCompat policy) {
 
-        c_2 statusBars = policy.a(7);
-        view.setPadding(statusBars.a, statusBars.b, statusBars.c, statusBars.d);
+        Insets statusBars = policy.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(statusBars.left, statusBars.top, statusBars.right, statusBars.bottom);
 
         // Hands back the insets object it received; only the view's padding is changed.
         return policy;
@@ -39,7 +39,7 @@ public class DeeplinkActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deeplink);
-        i0_2.u(findViewById(R.id.main), new DeeplinkInsetsListener(0));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new DeeplinkInsetsListener(0));
 
         btnParamCom = (Button)findViewById(R.id.btnParamCom);
         btnParamISube = (Button)findViewById(R.id.btnParamISube);

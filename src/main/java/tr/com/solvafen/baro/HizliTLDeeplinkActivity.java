@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import androidx.core.view.ViewCompat;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -7,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f0.c_2;
-import m0.a2_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 public class HizliTLDeeplinkActivity extends AppCompatActivity {
     Button deeplinkButton;
@@ -18,7 +19,7 @@ public class HizliTLDeeplinkActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hizli_tl_deeplink);
         View mainView = findViewById(R.id.main);
-        m0.i0_2.u(mainView, HizliTLDeeplinkActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, HizliTLDeeplinkActivity::applyWindowInsets);
         deeplinkButton = (Button)findViewById(R.id.hizlideeplinkButton);
         backbutton = (ImageView)findViewById(R.id.backIcon);
         deeplinkButton.setOnClickListener(new DeeplinkClickListener(this, 0));
@@ -26,9 +27,9 @@ public class HizliTLDeeplinkActivity extends AppCompatActivity {
     }
 
     // Pads the view by the system bar insets
-    public static a2_2 applyWindowInsets(View v, a2_2 insets) {
-        c_2 i = insets.a(7);
-        v.setPadding(i.a, i.b, i.c, i.d);
+    public static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets i = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(i.left, i.top, i.right, i.bottom);
         return insets;
     }
 }

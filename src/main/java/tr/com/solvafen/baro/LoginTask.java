@@ -77,7 +77,7 @@ public final class LoginTask extends AsyncTask
                     this.loginActivity.BaroKartServis = new ServiceClient ();
                     final AppGlobals appGlobals = AppGlobals.getInstance ();
                     final String loginCode = loginActivity.editKod.getText ().toString ();
-                    String checkKey = this.loginActivity.BaroKartServis.verifySmsCode ( deviceIdentifier, loginCode, appGlobals.sessionKey );
+                    String checkKey = this.loginActivity.BaroKartServis.verifySms ( deviceIdentifier, loginCode, appGlobals.loginToken );
                     return checkKey;
                 }
                 catch ( final Exception e )

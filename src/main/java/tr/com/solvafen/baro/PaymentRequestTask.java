@@ -185,7 +185,7 @@ public final class PaymentRequestTask extends AsyncTask<Object, Object, String> 
                     controlHash = AppUtils.computeHash(controlHash);
 
                     this.activity.BaroKartServis = new ServiceClient();
-                    result = this.activity.BaroKartServis.loadCreditByCard(cardNo, amount, paramNo, paramCvv, firstName, lastName, address, country, city, IP, controlHash.trim());
+                    result = this.activity.BaroKartServis.loadBalance(cardNo, amount, paramNo, paramCvv, firstName, lastName, address, country, city, IP, controlHash.trim());
                 } catch (Exception exception) {
                     this.activity.isConnectionSuccess = false;
                     ErrorLogger.log(exception);

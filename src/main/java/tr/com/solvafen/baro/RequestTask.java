@@ -258,7 +258,7 @@ public final class RequestTask extends AsyncTask
 					String india = token + "|" + tc + "|" + kullaniciNo + "|" + programAdi + "|" + servisKodu;
 					String key = AppUtils.computeHash(india);
 					fragment.service = new ServiceClient();
-					returnStr = fragment.service.loadCreditByCard(token, tc, kullaniciNo, kanalKodu, tutar, giden, aciklama, gsm, komisyon, ipAddr, key.trim());
+					returnStr = fragment.service.loadBalance(token, tc, kullaniciNo, kanalKodu, tutar, giden, aciklama, gsm, komisyon, ipAddr, key.trim());
 				}
 				catch(Exception ex)
 				{
