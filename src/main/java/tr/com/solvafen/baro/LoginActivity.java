@@ -199,14 +199,11 @@ public class LoginActivity extends BaseActivity implements IPushSubscriptionObse
     public void onStop() {
         super.onStop();
         if (smsVerificationReceiver != null) {
-            d1.a_2 manager;
-            synchronized (d1.a_2.c) {
-                if (d1.a_2.d == null) {
-                    d1.a_2.d = new d1.a_2(getApplicationContext());
-                }
-                manager = d1.a_2.d;
+            try {
+                unregisterReceiver(smsVerificationReceiver);
+            } catch (IllegalArgumentException notRegistered) {
+                // the SMS step was never reached
             }
-            manager.a(smsVerificationReceiver);
             smsVerificationReceiver = null;
         }
     }
@@ -236,7 +233,7 @@ public class LoginActivity extends BaseActivity implements IPushSubscriptionObse
         circularCountdown.tickRunnable = new IndexedRunnable(16, circularCountdown);
         circularCountdown.handler.post(circularCountdown.tickRunnable);
         bittButon.setOnClickListener(new LoginButtonClickListener(this,6));
-        circularCountdown.setCustomObjectListener(new SmsCallbackListener(this));
+        circularCountdown.setCustomObjectListener(new LoginSuccessListener(this));
 
         bilgilendirme.setOnDismissListener(new DialogDismissListener(1, this));
     }
@@ -361,8 +358,8 @@ public class LoginActivity extends BaseActivity implements IPushSubscriptionObse
 IntentFilter intentFilter;
     public void startSmsRetriever() {
         intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        h4.g_2.v(this, smsVerificationReceiver, intentFilter);
-        SmsRetriever.getClient(this).startSmsUserConsent(null).addOnSuccessListener(new SmsCallbackListener(this));
+        registerReceiver(smsVerificationReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        SmsRetriever.getClient(this).startSmsUserConsent(null).addOnSuccessListener(new LoginSuccessListener(this));
     }
 
 }

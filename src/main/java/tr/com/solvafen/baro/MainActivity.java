@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import callback.InitCallback;
+import com.google.android.gms.security.ProviderInstaller;
 import common.AppGlobals;
 import model.AppInfo;
 import webservice.ServiceClient;
@@ -39,7 +40,7 @@ public class MainActivity extends BaseActivity {
         slide_up = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
         slide_down = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
 
-        a8.c_2.d(this, new InitCallback());
+        ProviderInstaller.installIfNeededAsync(this, new InitCallback());
 
         ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         boolean isAvailable = false;
@@ -83,10 +84,10 @@ public class MainActivity extends BaseActivity {
         // Always check for permission (even if permission has already been granted)
         // since the user can revoke permissions at any time through Settings
             for (String aDiziP : diziP) {
-                int isGrantd = androidx.core.app.h_2.a(this, aDiziP);
+                int isGrantd = checkSelfPermission(aDiziP);
                 if (isGrantd != PackageManager.PERMISSION_GRANTED) {
-                    s0.m_2.d(this, aDiziP);
-                    s0.m_2.e(this, new String[]{aDiziP});
+                    shouldShowRequestPermissionRationale(aDiziP);
+                    requestPermissions(new String[]{aDiziP}, READ_CONTACTS_PERMISSIONS_REQUEST);
                 } else {
                     new BaroBackgroundTask(this).execute();
                 }
