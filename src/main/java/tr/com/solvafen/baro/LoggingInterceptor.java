@@ -2,43 +2,53 @@ package tr.com.solvafen.baro;
 
 import android.util.Log;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
-public final class LoggingInterceptor implements l9.s_2 {
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+public final class LoggingInterceptor implements Interceptor {
     @Override
-    public final l9.a0_2 a(q9.f_2 chain) {
-        androidx.appcompat.widget.w_2 request = chain.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        Log.d("OkHttp", String.format("%s", request.d));
+        Log.d("OkHttp", String.format("%s", request.url()));
 
-        l9.y_2 body = (l9.y_2) request.e;
+        RequestBody body = request.body();
         if (body != null) {
-            x9.f_2 buffer = new x9.f_2();
-            buffer.X(body.c, body.d, body.b);
-            String requestBody = buffer.L();
+            Buffer buffer = new Buffer();
+            body.writeTo(buffer);
+            String requestBody = buffer.readUtf8();
             String cleanRequestBody = MyApplication.extractSoapBody(requestBody);
             Log.d("OkHttp", "Request Body: " + cleanRequestBody);
         }
 
-        l9.a0_2 response = chain.b(request);
+        Response response = chain.proceed(request);
 
-        l9.c0_2 responseBody = response.u;
-        String responseString = responseBody.f();
+        ResponseBody responseBody = response.body();
+        String responseString = responseBody.string();
         String cleanResponseBody = MyApplication.extractSoapBody(responseString);
         Log.d("OkHttp", "Response Body: " + cleanResponseBody);
 
         // the body was consumed above, so the response gets a fresh copy of it
-        l9.z_2 newResponseBuilder = new l9.z_2(response);
-        l9.t_2 contentType = responseBody.a();
+        Response.Builder newResponseBuilder = response.newBuilder();
+        MediaType contentType = responseBody.contentType();
 
-        x9.f_2 newResponseBuffer = new x9.f_2();
-        Charset charset = d9.a_2.a;
+        Buffer newResponseBuffer = new Buffer();
+        Charset charset = StandardCharsets.UTF_8;
         if (contentType != null) {
-            Charset currentCharset = contentType.a(null);
+            Charset currentCharset = contentType.charset(null);
             if (currentCharset == null) {
                 String withCharset = contentType + "; charset=utf-8";
                 try {
-                    contentType = b2.p_2.p(withCharset);
+                    contentType = MediaType.get(withCharset);
                 } catch (IllegalArgumentException e) {
                     contentType = null;
                 }
@@ -46,9 +56,9 @@ public final class LoggingInterceptor implements l9.s_2 {
                 charset = currentCharset;
             }
         }
-        newResponseBuffer.f0(responseString, 0, responseString.length(), charset);
-        newResponseBuilder.g = new l9.b0_2(newResponseBuffer.b, contentType, newResponseBuffer);
+        newResponseBuffer.writeString(responseString, 0, responseString.length(), charset);
+        newResponseBuilder.body(ResponseBody.create(newResponseBuffer, contentType, newResponseBuffer.size()));
 
-        return newResponseBuilder.a();
+        return newResponseBuilder.build();
     }
 }

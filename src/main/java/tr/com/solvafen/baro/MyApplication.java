@@ -4,8 +4,12 @@ import android.app.Application;
 
 import com.onesignal.OneSignal;
 
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -17,7 +21,7 @@ import org.xml.sax.InputSource;
 import parser.AvukatJsonParser;
 
 public class MyApplication extends Application {
-    public static l9.v_2 httpClient;
+    public static OkHttpClient httpClient;
     public static String extractSoapBody(String xmlString) {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -56,25 +60,25 @@ public class MyApplication extends Application {
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
         AvukatJsonParser.log("OneSignal Player id: " + OneSignal.getUser().getOnesignalId());
 
-        ArrayList<l9.e_2> certificatePins = new ArrayList<>();
+        ArrayList<CertificatePinner.Pin> certificatePins = new ArrayList<>();
         for (String pin :  new String[]{"sha256/Qi94I9CKzbpgBKH05qt5oIlxzqfjQ+HvyHnWGnsGCv4=",}) {
 
-            certificatePins.add(new l9.e_2(pin));
+            certificatePins.add(new CertificatePinner.Pin("service.example", pin));
         }
         for (String pin :  new String[]{"sha256/LQT9h/Ao73xMtcMzkxCk/lreKiPZfH02Wp+IUYaV/4M=",}) {
 
-            certificatePins.add(new l9.e_2(pin));
+            certificatePins.add(new CertificatePinner.Pin("service.example", pin));
         }
 
-        l9.g_2 pinner = new l9.g_2(k8.m_2.x0(certificatePins), null);
+        CertificatePinner pinner = new CertificatePinner(new LinkedHashSet<>(certificatePins), null);
 
 
-        l9.u httpBuilder = new l9.u();
-        httpBuilder.q = pinner;
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        httpBuilder.certificatePinner(pinner);
          // Add logging interceptor
 
-        httpBuilder.c.add(new LoggingInterceptor());
+        httpBuilder.addInterceptor(new LoggingInterceptor());
 
-        httpClient = new l9.v_2(httpBuilder);
+        httpClient = httpBuilder.build();
     }
 }
