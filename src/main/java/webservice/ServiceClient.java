@@ -85,7 +85,7 @@ public final class ServiceClient {
          ResultHandler handler = new ResultHandler(0);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (AvantajListResult)handler.result;
+         result = (AvantajListResult)handler.list;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -153,7 +153,7 @@ public final class ServiceClient {
          ObjectHandler handler = new ObjectHandler(0);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (Balance)handler.result;
+         result = (Balance)handler.bean;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -281,7 +281,7 @@ public final class ServiceClient {
          ObjectHandler handler = new ObjectHandler(2);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (InvoiceInfo)handler.result;
+         result = (InvoiceInfo)handler.bean;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -349,7 +349,7 @@ public final class ServiceClient {
          ResultHandler handler = new ResultHandler(1);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (PurchaseHistory)handler.result;
+         result = (PurchaseHistory)handler.list;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -447,7 +447,7 @@ public final class ServiceClient {
          ObjectHandler handler = new ObjectHandler(3);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (LoginResult)handler.result;
+         result = (LoginResult)handler.bean;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -482,7 +482,7 @@ public final class ServiceClient {
          ObjectHandler handler = new ObjectHandler(1);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (DekontData)handler.result;
+         result = (DekontData)handler.bean;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -584,7 +584,7 @@ public final class ServiceClient {
          ObjectHandler handler = new ObjectHandler(4);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (LoginResponse)handler.result;
+         result = (LoginResponse)handler.bean;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -757,7 +757,7 @@ public final class ServiceClient {
          ObjectHandler handler = new ObjectHandler(5);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (PersonInfo)handler.result;
+         result = (PersonInfo)handler.bean;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
@@ -790,7 +790,7 @@ public final class ServiceClient {
          ObjectHandler handler = new ObjectHandler(6);
          reader.setContentHandler(handler);
          reader.parse(new InputSource(stream));
-         result = (AppInfo)handler.result;
+         result = (AppInfo)handler.bean;
       } catch (Exception e) {
          AvukatJsonParser.log("XmlParser: parse() failed");
          result = null;
