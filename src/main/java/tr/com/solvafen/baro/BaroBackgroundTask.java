@@ -241,7 +241,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                     String loginId = activity.username.getText().toString().replace(" ", "");
                     String password = activity.password.getText().toString();
                     activity.kisi = activity.BaroKartServis.login(loginId, password);
-                    return activity.kisi != null && activity.kisi.loginStatus != null && !activity.kisi.loginStatus.equals("") ? activity.kisi : null;
+                    return activity.kisi != null && activity.kisi.appActive != null && !activity.kisi.appActive.equals("") ? activity.kisi : null;
                 } catch (Exception e) {
                     ((LoginActivity) this.owner).isConnectionSuccess = false;
                     e.printStackTrace();
@@ -427,33 +427,33 @@ public final class BaroBackgroundTask extends AsyncTask {
                 if (activity5.isConnectionSuccess) {
                     LoginResult kisi = activity5.kisi;
                     if (kisi != null) {
-                        if (kisi.loginStatus != null && !kisi.loginStatus.equals("")) {
-                            String[] parts = activity5.kisi.loginStatus.split("\\#");
-                            String[] parts2 = activity5.kisi.accountStatus.split("\\#");
+                        if (kisi.appActive != null && !kisi.appActive.equals("")) {
+                            String[] parts = activity5.kisi.appActive.split("\\#");
+                            String[] parts2 = activity5.kisi.loginPermit.split("\\#");
                             if (parts[0].equals("0")) {
                                 context = context.getApplicationContext();
                                 popupText = parts[1];
                             } else if (parts2[0].equals("0")) {
                                 popupText = parts2[1];
                             } else {
-                                activity5.globals.customerId = activity5.kisi.customerId;
-                                activity5.globals.authToken = activity5.kisi.authToken;
+                                activity5.globals.customerId = activity5.kisi.cardNo;
+                                activity5.globals.authToken = activity5.kisi.cardNoMask;
                                 activity5.globals.username = activity5.username.getText().toString();
                                 activity5.password.getText().toString();
                                 AppGlobals appGlobals = activity5.globals;
-                                appGlobals.fullName = activity5.kisi.fullName;
-                                appGlobals.phoneNumber = activity5.kisi.phoneNumber;
-                                appGlobals.birthDate = activity5.kisi.birthDate;
-                                appGlobals.city = activity5.kisi.city;
-                                appGlobals.district = activity5.kisi.district;
-                                appGlobals.accountType = activity5.kisi.accountType;
-                                appGlobals.postalCode = activity5.kisi.postalCode;
-                                appGlobals.street = activity5.kisi.street;
-                                appGlobals.taxOffice = activity5.kisi.taxOffice;
-                                appGlobals.memberSince = activity5.kisi.memberSince;
-                                appGlobals.email = activity5.kisi.email;
-                                appGlobals.identityNo = activity5.kisi.identityNo;
-                                appGlobals.remainingLimit = activity5.kisi.remainingLimit;
+                                appGlobals.name = activity5.kisi.personName;
+                                appGlobals.phoneNumber = activity5.kisi.personGsm;
+                                appGlobals.lastLoginDate = activity5.kisi.lastSuccessfulLogin;
+                                appGlobals.contact = activity5.kisi.callCenter;
+                                appGlobals.minAmount = activity5.kisi.minTlLoad;
+                                appGlobals.paramNo = activity5.kisi.virtualPosId;
+                                appGlobals.kanalKodu = activity5.kisi.virtualPosType;
+                                appGlobals.balance = activity5.kisi.cardBalance;
+                                appGlobals.spendAmount2 = activity5.kisi.cardSpent;
+                                appGlobals.spendAmount3 = activity5.kisi.cardLoaded;
+                                appGlobals.spendAmount4 = activity5.kisi.cardEarnings;
+                                appGlobals.statements = activity5.kisi.statementPeriods;
+                                appGlobals.cardInfo = activity5.kisi.personInfo;
                                 String barokartno = AppUtils.encodeUsername(appGlobals.username.replaceAll(" ", ""));
                                 Random rnd = new Random();
                                 String katKodu = "" + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(rnd.nextInt("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".length()));
@@ -556,8 +556,8 @@ public final class BaroBackgroundTask extends AsyncTask {
                 Context applicationContext;
                 if (fragment3.loaded) {
                     if (invoiceInfo != null) {
-                        String str = invoiceInfo.firstLine;
-                        if (str == null && invoiceInfo.secondLine == null && invoiceInfo.thirdLine == null) {
+                        String str = invoiceInfo.infoNoHtml;
+                        if (str == null && invoiceInfo.taxOffice == null && invoiceInfo.taxNumber == null) {
                             fragment3.invoiceLine5.setText("Fatura bilginiz bulunmamaktad\u0131r!");
                             fragment3.invoiceLine6.setText("");
                             fragment3.invoiceLine7.setText("");
@@ -566,12 +566,12 @@ public final class BaroBackgroundTask extends AsyncTask {
                                 fragment3.invoiceLine5.setText(str);
                             }
 
-                            String str3 = invoiceInfo.secondLine;
+                            String str3 = invoiceInfo.taxOffice;
                             if (str3 != null) {
                                 fragment3.invoiceLine6.setText(str3);
                             }
 
-                            String str4 = invoiceInfo.thirdLine;
+                            String str4 = invoiceInfo.taxNumber;
                             if (str4 != null) {
                                 fragment3.invoiceLine7.setText(str4);
                             }

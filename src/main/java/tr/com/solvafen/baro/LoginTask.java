@@ -146,7 +146,7 @@ public final class LoginTask extends AsyncTask
                     this.loginActivity.BaroKartServis = new ServiceClient ();
                     PersonInfo personInfoResult = this.loginActivity.BaroKartServis.getPersonInfo ( username, deviceIdentifier );
                     loginActivity.bilgi = personInfoResult;
-                    if ( ( loginActivity.bilgi != null ) && ( loginActivity.bilgi.phone != null ) )
+                    if ( ( loginActivity.bilgi != null ) && ( loginActivity.bilgi.gsm != null ) )
                         return personInfoResult;
                 }
                 catch ( final Exception e )
@@ -219,7 +219,7 @@ public final class LoginTask extends AsyncTask
                 {
                 if ( personInfoResult != null )
                 {
-                    loginActivity.telNo = loginActivity.bilgi.phone;
+                    loginActivity.telNo = loginActivity.bilgi.gsm;
                     if ( loginActivity.telNo.length () < 10 )
                         pRet = "Lütfen, telefon numaranızı güncelleyiniz!";
                     else

@@ -40,7 +40,7 @@ public final class ServiceTask extends AsyncTask
                         loginActivity.isConnectionSuccess = true;
                         String androidId = Settings.Secure.getString(loginActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
                         loginActivity.BaroKartServis = new ServiceClient();
-                        return this.result = loginActivity.BaroKartServis.login(androidId, loginActivity.globals.cardNumber);
+                        return this.result = loginActivity.BaroKartServis.sendSms(androidId, loginActivity.globals.phoneNumber);
                     }
                     catch (Exception E)
                     {
@@ -265,16 +265,16 @@ public final class ServiceTask extends AsyncTask
 
                 if (loginActivity.isConnectionSuccess && response != null)
                 {
-                    if (response.status != null && !response.status.isEmpty())
+                    if (response.result != null && !response.result.isEmpty())
                     {
-                        isLoginSuccess = Integer.parseInt(response.status) > 1;
-                        responseMessage = response.message;
+                        isLoginSuccess = Integer.parseInt(response.result) > 1;
+                        responseMessage = response.statusText;
                     }
                 }
 
                 if (isLoginSuccess)
                 {
-                    loginActivity.globals.loginToken = response.token;
+                    loginActivity.globals.loginToken = response.approvalNo;
                     loginActivity.smsDialog();
                     loginActivity.startSmsRetriever(); // Async Call
                     return;
