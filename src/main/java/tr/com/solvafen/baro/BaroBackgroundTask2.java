@@ -92,7 +92,7 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 				act.BaroKartServis = new ServiceClient();
 				act.isConnectionSuccess = true;
 				act.bilgi = act.BaroKartServis.getAppInfo();
-				if (act.bilgi != null && act.bilgi.primarySetting != null) {
+				if (act.bilgi != null && act.bilgi.virtualPosId != null) {
 					result = act.bilgi;
 				}
 				break;
@@ -158,19 +158,19 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 			if (!mainAct.isConnectionSuccess) {
 				mainAct.sayac2++;
 				mainAct.handler.postDelayed(new DeferredActionRunnable(2, this), 1000);
-			} else if (mainAct.bilgi == null || mainAct.bilgi.primarySetting == null
-					|| mainAct.bilgi.primarySetting.equals("")) {
+			} else if (mainAct.bilgi == null || mainAct.bilgi.virtualPosId == null
+					|| mainAct.bilgi.virtualPosId.equals("")) {
 				Toast.makeText(mainAct, "Ayarlar yüklenemedi!", 1).show();
 			} else {
 
 				mainAct.slide_down.cancel();
 				mainAct.slide_up.cancel();
 
-				mainAct.globals.secondarySetting = mainAct.bilgi.secondarySetting;
-				mainAct.globals.primarySetting = mainAct.bilgi.primarySetting;
-				mainAct.globals.extraSetting = mainAct.bilgi.extraSetting;
-				mainAct.globals.optionalSetting = mainAct.bilgi.optionalSetting;
-				mainAct.globals.additionalSetting = mainAct.bilgi.additionalSetting;
+				mainAct.globals.kanalKodu = mainAct.bilgi.virtualPosType;
+				mainAct.globals.paramNo = mainAct.bilgi.virtualPosId;
+				mainAct.globals.contact = mainAct.bilgi.callCenter;
+				mainAct.globals.optionsText = mainAct.bilgi.calcProxyType;
+				mainAct.globals.minAmount = mainAct.bilgi.minTlLoadAmount;
 				String android_id = Settings.Secure.getString(
 						mainAct.getContentResolver(), Settings.Secure.ANDROID_ID);
 
