@@ -320,7 +320,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                 if (activity.isConnectionSuccess) {
                     if (result.items.size() != 0) {
                         AvantajPagerAdapter pagerAdapter = new AvantajPagerAdapter(activity, activity.fontlar.get(2), activity.fontlar.get(1), result);
-                        activity.viewPager.x(new PagerTransformer(21));
+                        activity.viewPager.setPageTransformer(false, new PagerTransformer(21));
                         activity.viewPager.setAdapter(pagerAdapter);
                         activity.viewPager.setCurrentItem(0);
                         activity.mIndicator.setViewPager(activity.viewPager);
