@@ -6,9 +6,6 @@ import java.util.Locale;
 
 /** Amounts as the screens show them ("1.234,56") and as the service takes them ("1234.56"). */
 public final class MoneyFormatter {
-    private MoneyFormatter() {
-    }
-
     public static String format(double amount) {
         return new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(new Locale("tr", "TR"))).format(amount);
     }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import common.AppGlobals;
 import common.MoneyFormatter;
-import common.PaymentState;
 import model.AccountStatement;
 import util.FontLoader;
 import webservice.ServiceClient;
@@ -75,7 +74,7 @@ public final class AccountFragment extends Fragment
             this.payButtonView = new AccountStatement ();
         }
         else
-            this.state = new PaymentState ();
+            this.state = new MoneyFormatter ();
         this.parts = null;
     }
 

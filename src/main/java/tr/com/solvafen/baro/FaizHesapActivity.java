@@ -49,7 +49,7 @@ public class FaizHesapActivity extends BaseActivity implements CompoundButton.On
 
     public boolean isConnectionSuccess;
 
-    PaymentState mny;
+    MoneyFormatter mny;
     AppGlobals globals;
 
     /**

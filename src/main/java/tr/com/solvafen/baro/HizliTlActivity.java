@@ -28,7 +28,7 @@ public class HizliTlActivity extends BaseActivity {
     int backpress = 0;
     public boolean isConnectionSuccess = false;
     String savedValue1, savedValue2, pid="";
-    PaymentState mny = new PaymentState();
+    MoneyFormatter mny = new MoneyFormatter();
     ServiceClient BaroKartServis;
     LinearLayout lySosyal, lySosyal2;
     TextView hizliBaslik, hizliTxt1, hizliTxt2, hizliTxt3, hizliTxt4;

@@ -57,7 +57,7 @@ public final class HizliTlClickListener implements View.OnClickListener {
                                             "Lütfen 3 haneli CVC kodunuzu giriniz!",
                                             Toast.LENGTH_SHORT).show();
                                 } else {
-                                    String nice = activity.mny.normalize(
+                                    String nice = activity.mny.parse(
                                             activity.edit2.getText().toString());
                                     if (Double.valueOf(nice)
                                             < Double.valueOf(activity.globals.minAmount))
