@@ -235,9 +235,9 @@ public class LoggedActivity extends BaseActivity {
 
 
         FrameLayout yes = (FrameLayout) dialog.findViewById(R.id.oturumHayir);
-        yes.setOnClickListener(new DialogClickListener(this, dialog, 1));
+        yes.setOnClickListener(new SessionEndClickListener(this, dialog, 1));
         FrameLayout no = (FrameLayout) dialog.findViewById(R.id.oturumEvet);
-        no.setOnClickListener(new DialogClickListener(this, dialog, 0));
+        no.setOnClickListener(new SessionEndClickListener(this, dialog, 0));
     }
 
     @Override
