@@ -157,23 +157,23 @@ public class LoggedActivity extends BaseActivity {
 
         menu1.setOnClickListener(new MenuClickListener(this, fm, 0));
         menu2.setOnClickListener(new MenuClickListener(this, fm, 1));
-        menu3.setOnClickListener(new NavClickListener(this,2));
+        menu3.setOnClickListener(new LoggedMenuClickListener(this,2));
         menu4.setOnClickListener(new MenuClickListener(this, fm, 2));
         menu5.setOnClickListener(new MenuClickListener(this, fm, 3));
-        closebutton.setOnClickListener(new NavClickListener(this, 3));
+        closebutton.setOnClickListener(new LoggedMenuClickListener(this, 3));
         menu7.setOnClickListener(new MenuClickListener(this, fm, 4));
 
         ImageView sLINK1 = (ImageView) findViewById(R.id.loggedSosyali1);
-        sLINK1.setOnClickListener(new NavClickListener(this, 4));
+        sLINK1.setOnClickListener(new LoggedMenuClickListener(this, 4));
 
         ImageView sLINK2 = (ImageView) findViewById(R.id.loggedSosyali2);
-        sLINK2.setOnClickListener(new NavClickListener(this, 5));
+        sLINK2.setOnClickListener(new LoggedMenuClickListener(this, 5));
 
         ImageView sFACE = (ImageView) findViewById(R.id.loggedSosyali3);
-        sFACE.setOnClickListener(new NavClickListener(this,0));
+        sFACE.setOnClickListener(new LoggedMenuClickListener(this,0));
 
         ImageView sTWEET = (ImageView) findViewById(R.id.loggedSosyali4);
-        sTWEET.setOnClickListener(new NavClickListener(this,1));
+        sTWEET.setOnClickListener(new LoggedMenuClickListener(this,1));
 
         BaroBackgroundTask BG = new BaroBackgroundTask(this);
         BG.execute();

@@ -115,7 +115,7 @@ public final class ServiceTask extends AsyncTask
                 try
                 {
                     faturaFragment.loaded = true;
-                    String oid = faturaFragment.globals.userId;
+                    String oid = faturaFragment.globals.customerId;
                     String ipadres = getLocalIpAddress();
 
                     String vergiDairesi = faturaFragment.infoText1;
@@ -138,7 +138,7 @@ public final class ServiceTask extends AsyncTask
                 try {
                     passwordFragment.flag = true;
                     passwordFragment.helper = new ServiceClient();
-                    return (String)(result = passwordFragment.helper.changePassword(passwordFragment.userSession.userId, passwordFragment.currentPasswordField.getText().toString(),
+                    return (String)(result = passwordFragment.helper.changePassword(passwordFragment.userSession.customerId, passwordFragment.currentPasswordField.getText().toString(),
                                                                   passwordFragment.newPasswordField.getText().toString(), inputs[0].toString()));
                 } catch (Exception e) {
                     passwordFragment.flag = false;
@@ -151,7 +151,7 @@ public final class ServiceTask extends AsyncTask
                 {
                     dekontActivity.isConnectionSuccess2 = true;
                     String oid = dekontActivity.globals.receiptId;
-                    String island = dekontActivity.globals.userId;
+                    String island = dekontActivity.globals.customerId;
                     String email = dekontActivity.mailAdres;
                     dekontActivity.BaroKartServis = new ServiceClient();
                     return (String)(result = dekontActivity.BaroKartServis.sendReceiptEmail(island, oid, email));
