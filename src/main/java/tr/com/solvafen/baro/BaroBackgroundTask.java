@@ -286,7 +286,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                     fragment.flagged = true;
                     String customerId = fragment.session.customerId;
                     fragment.service = new ServiceClient();
-                    fragment.payButtonView = fragment.service.getAccountStatement(customerId, (String) fragment.periodValue);
+                    fragment.payButtonView = fragment.service.getAccountStatement(customerId, (String) fragment.state);
                     return (AccountStatement) fragment.payButtonView;
                 } catch (Exception e) {
                     ((AccountFragment) this.owner).flagged = false;

@@ -113,10 +113,10 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 				String startDate = frag.startDateEdit.getText().toString();
 				String endDate = frag.endDateEdit.getText().toString();
 				frag.cardService = new ServiceClient();
-				frag.invoiceResult = frag.cardService.getInvoices(ticket, startDate,
+				frag.billingSettings = frag.cardService.getInvoices(ticket, startDate,
 						endDate);
 
-				result = frag.invoiceResult;
+				result = frag.billingSettings;
 				break;
 			} catch (Exception e) {
 				FaturaFragment frag = (FaturaFragment) targetObj;

@@ -22,12 +22,12 @@ public final class DateRangeClickListener implements View.OnClickListener
 		{
 			case 0:
 				fragment.clickCountB = 0;
-				new DatePickerDialog(fragment.activity, fragment.clickListener, fragment.year, fragment.month, fragment.day).show();
+				new DatePickerDialog(fragment.activity, fragment.dateSetListener, fragment.year, fragment.month, fragment.day).show();
 				return;
 
 			case 1:
 				fragment.clickCountB = 1;
-				new DatePickerDialog(fragment.activity, fragment.clickListener, fragment.year, fragment.month, fragment.day).show();
+				new DatePickerDialog(fragment.activity, fragment.dateSetListener, fragment.year, fragment.month, fragment.day).show();
 				return;
 
 			case 2:

@@ -64,11 +64,11 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 					// A successful call with a null result or null balance still finishes the
 					// activity, just without opening LoggedActivity.
 					if (!(this.activity.bakiye == null || this.activity.bakiye.balance == null)) {
-						this.activity.globals.cardBalance = this.activity.bakiye.balance;
-						this.activity.globals.cardNumber = this.activity.bakiye.cardNumber;
-						this.activity.globals.balanceCurrency = this.activity.bakiye.currency;
-						this.activity.globals.lastTransactionDate = this.activity.bakiye.lastTransactionDate;
-						this.activity.globals.cardStatus = this.activity.bakiye.status;
+						this.activity.globals.balance = this.activity.bakiye.balance;
+						this.activity.globals.spendAmount2 = this.activity.bakiye.spent;
+						this.activity.globals.spendAmount3 = this.activity.bakiye.loaded;
+						this.activity.globals.spendAmount4 = this.activity.bakiye.earnings;
+						this.activity.globals.cardInfo = this.activity.bakiye.personInfo;
 						this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoggedActivity.class));
 					}
 					this.activity.finish();
@@ -82,11 +82,11 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 				if (this.activity.isConnectionSuccess) {
 					// A missing receipt or receiptNo switches the toast to the access error. Both
 					// failure paths finish the activity after the toast.
-					if (!(this.activity.dekont == null || this.activity.dekont.receiptNo == null)) {
-						this.activity.txt2.setText(this.activity.dekont.receiptNo);
+					if (!(this.activity.dekont == null || this.activity.dekont.dekontNo == null)) {
+						this.activity.txt2.setText(this.activity.dekont.dekontNo);
 						this.activity.txt4.setText(this.activity.dekont.date);
 						this.activity.txt6.setText(this.activity.dekont.description);
-						this.activity.txt10.setText(this.activity.dekont.payer);
+						this.activity.txt10.setText(this.activity.dekont.payeeName);
 						// Only amount is converted, parsed by parseNumber before formatting. The
 						// other fields are shown as received.
 						this.activity.txt16.setText(this.activity.jeroensFormat(AppUtils.parseAmount(this.activity.dekont.amount)));

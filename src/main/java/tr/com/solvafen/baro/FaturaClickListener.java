@@ -63,9 +63,9 @@ public final class FaturaClickListener implements View.OnClickListener {
 				edit3.setTypeface(normal);
 				
 				
-				edit1.setText(fragment.invoiceInfo.line1);
-				edit2.setText(fragment.invoiceInfo.line2);
-				edit3.setText(fragment.invoiceInfo.line3);
+				edit1.setText(fragment.invoiceInfo.infoNoHtml);
+				edit2.setText(fragment.invoiceInfo.taxOffice);
+				edit3.setText(fragment.invoiceInfo.taxNumber);
 				
 				iptal.setOnClickListener(new DismissClickListener(faturaBilgiDialog, 1));
 				kaydet.setOnClickListener(new FaturaInfoSaveListener(fragment, faturaBilgiDialog, edit1, edit2, edit3));				

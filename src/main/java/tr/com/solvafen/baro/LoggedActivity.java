@@ -102,7 +102,7 @@ public class LoggedActivity extends BaseActivity {
             kullanici8.setText(dateString);
         }
 
-        harcamabigi2.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount1) ) );
+        harcamabigi2.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.balance) ) );
         harcamabigi4.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount2) ));
         harcamabigi6.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount3) ) );
         harcamabigi8.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount4) ) );

@@ -76,7 +76,7 @@ public final class MultiListAdapter extends BaseAdapter {
                 return ((AccountStatement) accountFragment.payButtonView).items.size();
             default:
                 FaturaFragment faturaFragment = (FaturaFragment) host;
-                return faturaFragment.debtList.items.size();
+                return faturaFragment.billingSettings.items.size();
         }
     }
 
@@ -219,11 +219,11 @@ public final class MultiListAdapter extends BaseAdapter {
                 exListTxt12.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt13.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt14.setVisibility(View.GONE);
-                exListTxt11.setText(((PurchaseEntry) faturaFragment.debtList.items.get(position)).name);
-                double amount2 = AppUtils.parseAmount(((PurchaseEntry) faturaFragment.debtList.items.get(position)).amount);
+                exListTxt11.setText(((PurchaseEntry) faturaFragment.billingSettings.items.get(position)).name);
+                double amount2 = AppUtils.parseAmount(((PurchaseEntry) faturaFragment.billingSettings.items.get(position)).amount);
                 exListTxt12.setText(NumberFormat
                         .getCurrencyInstance(new Locale("tr", "TR")).format(amount2));
-                exListTxt13.setText(((PurchaseEntry) faturaFragment.debtList.items.get(position)).date);
+                exListTxt13.setText(((PurchaseEntry) faturaFragment.billingSettings.items.get(position)).date);
                 return element3;
         }
     }

@@ -20,7 +20,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             {
                 actvt.selectedIndex = pos;
                 actvt.moreLabel.setText(parent.getSelectedItem().toString());
-                actvt.selectedValue = actvt.values.get(pos);
+                actvt.state = ((java.util.ArrayList) actvt.values).get(pos);
                 new BaroBackgroundTask(actvt).execute();
             }
         }
