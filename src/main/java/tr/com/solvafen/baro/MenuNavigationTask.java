@@ -19,7 +19,7 @@ public final class MenuNavigationTask implements Runnable {
 		case 0:		
 			BaroBackgroundTask2 owner1 = (BaroBackgroundTask2) this.get;
 			MainActivity mainActivity = (MainActivity) owner1.target;
-			mainActivity.globals.selectedItem = (String) target;
+			mainActivity.globals.deviceId = (String) target;
 
 			MainActivity mainActivity2 = (MainActivity) owner1.target;
 			Intent in = new Intent(mainActivity2,

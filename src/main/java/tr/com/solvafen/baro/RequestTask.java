@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import android.view.View;
 import util.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public final class RequestTask extends AsyncTask
 		{
 			case 0:
 				loadingDialog.dismiss();
-				fragment.payButtonView.setClickable(true);
+				((View) fragment.payButtonView).setClickable(true);
 				if(fragment.flagged && o.toString().split("\\#") != null)
 				{
 					String[] str = o.toString().split("\\#");
@@ -126,7 +127,7 @@ public final class RequestTask extends AsyncTask
 
 			default:
 				loadingDialog.dismiss();
-				fragment.payButtonView.setClickable(true);
+				((View) fragment.payButtonView).setClickable(true);
 				if(fragment.flagged && o.toString().split("\\#") != null)
 				{
 					String[] str = o.toString().split("\\#");
