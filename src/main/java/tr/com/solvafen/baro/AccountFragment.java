@@ -50,7 +50,7 @@ public final class AccountFragment extends Fragment
     public View inputView6;
     public View listView;
     public Object values;
-    public ArrayList<Typeface> labels;
+    public ArrayList labels;
     public Object typefaces;
     public Object state;
     public Object payButtonView;

@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -7,13 +8,13 @@ import android.widget.AdapterView;
 
 import model.BarListItem;
 
-/** A choice in a list dialog: 0 opens the chosen lawyer's detail, 1 takes the chosen bar association. */
+/** A choice in a list dialog: 0 opens the chosen lawyer's detail, 1 takes the chosen bar association, 2 the chosen court. */
 public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
-    public final AvukatAraActivity activity;
+    public final Activity activity;
     public final Dialog dialog;
     public final int mode;
 
-    public DialogItemClickListener(AvukatAraActivity activity, Dialog dialog, int mode) {
+    public DialogItemClickListener(Activity activity, Dialog dialog, int mode) {
         this.activity = activity;
         this.dialog = dialog;
         this.mode = mode;
@@ -23,14 +24,21 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (mode == 0) {
             Intent intent = new Intent(activity, AvukatDetayActivity.class);
-            intent.putExtra("TCNo", activity.avukatList.items.get(position).identityNo);
+            intent.putExtra("TCNo", ((AvukatAraActivity) activity).avukatList.items.get(position).identityNo);
             activity.startActivity(intent);
             return;
         }
-        BarListItem bar = activity.baroIL.items.get(position);
-        activity.baroSecim = bar.id;
-        activity.baroSecim2 = bar.name;
-        activity.baro.setText(bar.name);
+        if (mode == 2) {
+            VekaletUcretiActivity vekalet = (VekaletUcretiActivity) activity;
+            vekalet.vekaletMah.setText(vekalet.array[position]);
+            vekalet.vekaletMah.setVisibility(View.VISIBLE);
+        } else {
+            AvukatAraActivity search = (AvukatAraActivity) activity;
+            BarListItem bar = search.baroIL.items.get(position);
+            search.baroSecim = bar.id;
+            search.baroSecim2 = bar.name;
+            search.baro.setText(bar.name);
+        }
         dialog.dismiss();
     }
 }

@@ -160,10 +160,10 @@ public final class RequestTask extends AsyncTask
 
 						tlyukletxt2.setText(yukletutar);
 
-						tlyukletxt1.setTypeface(fragment.labels.get(2));
-						tlyukletxt3.setTypeface(fragment.labels.get(2));
-						tlyukletxt4.setTypeface(fragment.labels.get(2));
-						tlyukletxt2.setTypeface(fragment.labels.get(4));
+						tlyukletxt1.setTypeface((Typeface) fragment.labels.get(2));
+						tlyukletxt3.setTypeface((Typeface) fragment.labels.get(2));
+						tlyukletxt4.setTypeface((Typeface) fragment.labels.get(2));
+						tlyukletxt2.setTypeface((Typeface) fragment.labels.get(4));
 
 						tlyukleiptal.setOnClickListener(new ClearFieldsClickListener(fragment, yukleDialog, 0));
 						tlyukledevam.setOnClickListener(new ClearFieldsClickListener(fragment, yukleDialog, 1));
@@ -199,9 +199,9 @@ public final class RequestTask extends AsyncTask
 
 						tlyukletxt2.setText(yukletutar);
 
-						tlyukletxt1.setTypeface(fragment.labels.get(2));
-						tlyukletxt3.setTypeface(fragment.labels.get(2));
-						tlyukletxt2.setTypeface(fragment.labels.get(4));
+						tlyukletxt1.setTypeface((Typeface) fragment.labels.get(2));
+						tlyukletxt3.setTypeface((Typeface) fragment.labels.get(2));
+						tlyukletxt2.setTypeface((Typeface) fragment.labels.get(4));
 
 						tlyukleiptal.setOnClickListener(new ClearFieldsClickListener(fragment, yukleDialog, 2));
 					}

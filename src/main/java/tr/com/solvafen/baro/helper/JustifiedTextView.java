@@ -10,7 +10,19 @@ public class JustifiedTextView extends WebView {
         super(context, attrs);
     }
 
+    private int textColor = 0xFF000000;
+    private int textSize = 14;
+
+    public void setTextColor(int color) {
+        this.textColor = color;
+    }
+
+    public void setTextSize(int size) {
+        this.textSize = size;
+    }
+
     public void setText(String html) {
-        loadDataWithBaseURL(null, "<html><body style=\"text-align:justify\">" + html + "</body></html>", "text/html", "utf-8", null);
+        String style = String.format("text-align:justify;color:#%06X;font-size:%dpx", textColor & 0xFFFFFF, textSize);
+        loadDataWithBaseURL(null, "<html><body style=\"" + style + "\">" + html + "</body></html>", "text/html", "utf-8", null);
     }
 }
