@@ -1,5 +1,6 @@
 package tr.com.solvafen.baro;
 
+import android.graphics.Typeface;
 import android.view.View;
 import util.AppUtils;
 import android.app.Dialog;
