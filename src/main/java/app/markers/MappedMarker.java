@@ -1,0 +1,5 @@
+package app.markers;
+
+/** Marks a read-only view over mapped collection types. */
+public interface MappedMarker {
+}

@@ -1,0 +1,5 @@
+package app.sequence;
+
+/** Root of the sequence helpers. */
+public abstract class SequenceBase {
+}
