@@ -3,7 +3,6 @@ package app.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.o3_2;
 
 public abstract class SavedState implements Parcelable {
 
@@ -43,5 +42,24 @@ public abstract class SavedState implements Parcelable {
         superState = null;
     }
 
-    public static final Parcelable.Creator<SavedState> CREATOR = new o3_2(3);
+    // Reads back only the empty state: a SavedState subclass brings its own creator
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
+        @Override
+        public SavedState createFromParcel(Parcel in, ClassLoader loader) {
+            if (in.readParcelable(loader) != null) {
+                throw new IllegalStateException("superState must be null");
+            }
+            return emptyState;
+        }
+
+        @Override
+        public SavedState createFromParcel(Parcel in) {
+            return createFromParcel(in, null);
+        }
+
+        @Override
+        public SavedState[] newArray(int size) {
+            return new SavedState[size];
+        }
+    };
 }
