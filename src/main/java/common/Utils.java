@@ -23,6 +23,12 @@ public final class Utils {
         }
     }
 
+    public static void checkValueNotNull(Object value, String expression) {
+        if (value == null) {
+            throw new IllegalStateException(expression + " must not be null");
+        }
+    }
+
     /** Closes quietly; a failure only goes to the log. */
     public static void closeOrLog(Closeable closeable, String message) {
         if (closeable != null) {

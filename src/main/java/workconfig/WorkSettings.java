@@ -1,0 +1,5 @@
+package workconfig;
+
+/** The settings WorkProcessor runs with. */
+public final class WorkSettings {
+}

@@ -1,0 +1,5 @@
+package workmodel;
+
+/** Starts queued work for WorkProcessor. */
+public interface WorkLauncher {
+}
