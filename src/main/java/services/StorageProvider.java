@@ -1,0 +1,5 @@
+package services;
+
+/** Where an event manager keeps its files. */
+public interface StorageProvider {
+}
