@@ -3,7 +3,8 @@ package app.collections;
 import java.util.AbstractList;
 
 /** The one shared empty, read-only list. */
-public final class EmptyList extends AbstractList<Object> {
+@SuppressWarnings("rawtypes")
+public final class EmptyList extends AbstractList {
     public static final EmptyList INSTANCE = new EmptyList();
 
     private EmptyList() {
