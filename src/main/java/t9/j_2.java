@@ -5,14 +5,15 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import l9.e0_2;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Platform for Java 9 and up.<br/>
  *
  * <p>Sets the ALPN protocols through SSLParameters directly, without reflection.
  */
-public final class j_2 extends l_2 {
+public final class j_2 extends Platform {
     public static final boolean c;
 
     static {
@@ -20,7 +21,7 @@ public final class j_2 extends l_2 {
 
         String javaSpecVersion = System.getProperty("java.specification.version");
         if (javaSpecVersion != null) {
-            jdkVersion = d9.f_2.m0(javaSpecVersion);
+            jdkVersion = kotlin.text.StringsKt.toIntOrNull(javaSpecVersion);
         } else {
             jdkVersion = null;
         }
@@ -45,22 +46,22 @@ public final class j_2 extends l_2 {
     }
 
     @Override
-    public final void d(SSLSocket socket, String hostname, List protocols) {
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List<Protocol> protocols) {
         SSLParameters sslParameters = socket.getSSLParameters();
         sslParameters.setApplicationProtocols((String[])
-                e0_2.b(protocols).toArray(new String[0]));
+                Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
         socket.setSSLParameters(sslParameters);
     }
 
     @Override
-    public final String f(SSLSocket socket) {
+    public final String getSelectedProtocol(SSLSocket socket) {
         boolean isTlsVersion = true;
 
         try {
             String applicationProtocol = socket.getApplicationProtocol();
 
             if (applicationProtocol != null) {
-                if (!k4.a_2.c(applicationProtocol, "")) {
+                if (!applicationProtocol.equals("")) {
                     isTlsVersion = false;
                 }
             }
