@@ -4,7 +4,7 @@ import org.conscrypt.Conscrypt;
 
 public abstract class e_2 {
     public static boolean b() {
-        return g_2.d;
+        return okhttp3.internal.platform.ConscryptPlatform.Companion.isSupported();
     }
 
     // Whether the Conscrypt version is at least 2.1.0.
