@@ -4,7 +4,6 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import f9.y_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,27 +12,35 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import l9.e0_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
-import u9.m_2;
 
-public final class a_2 extends l_2 {
-    public static final e0_2 d = new e0_2(10, 0);
-    public static final boolean e = e0_2.i() && Build.VERSION.SDK_INT >= 29;
+public final class a_2 extends Platform {
+    public static final Platform.Companion d = Platform.Companion;
+    public static final boolean e = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
 
-    public final ArrayList c;
+    public final List c;
 
     public a_2() {
-        ArrayList allProviders = c9.g_2.j0(new m_2[]{
-                u9.a_2.a.m()
-                        ? new u9.a_2() : null,
-                new u9.l_2(u9.e_2.f),
-                new u9.l_2(u9.j_2.a.h()),
-                new u9.l_2(u9.g_2.a.h())
+        List allProviders = kotlin.collections.CollectionsKt.listOfNotNull(new SocketAdapter[]{
+                Android10SocketAdapter.Companion.isSupported()
+                        ? new Android10SocketAdapter() : null,
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())
         });
         ArrayList providers = new ArrayList();
         for (Object element : allProviders) {
-            if (((m_2) element).c()) {
+            if (((SocketAdapter) element).isSupported()) {
                 providers.add(element);
             }
         }
@@ -41,8 +48,8 @@ public final class a_2 extends l_2 {
     }
 
     @Override
-    public final y_2 b(X509TrustManager trustManager) {
-        y_2 cleaner;
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        CertificateChainCleaner cleaner;
         X509TrustManagerExtensions trustManagerExtensionsOrNull = null;
         try {
             X509TrustManagerExtensions candidate =
@@ -52,7 +59,7 @@ public final class a_2 extends l_2 {
         }
 
         if (trustManagerExtensionsOrNull != null) {
-            cleaner = new u9.b_2(
+            cleaner = new AndroidCertificateChainCleaner(
                     trustManager,
                     trustManagerExtensionsOrNull
             );
@@ -60,39 +67,39 @@ public final class a_2 extends l_2 {
             cleaner = null;
         }
 
-        return cleaner != null ? cleaner : new w9.a_2(c(trustManager));
+        return cleaner != null ? cleaner : new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager));
     }
 
     @Override
-    public final void d(SSLSocket socket, String hostname, List protocols) {
-        m_2 selectedProvider = null;
+    public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) {
+        SocketAdapter selectedProvider = null;
         for (Iterator it = c.iterator(); it.hasNext(); ) {
             Object provider = it.next();
-            if (((m_2) provider).a(socket)) {
-                selectedProvider = (m_2) provider;
+            if (((SocketAdapter) provider).matchesSocket(socket)) {
+                selectedProvider = (SocketAdapter) provider;
                 break;
             }
         }
         if (selectedProvider != null) {
-            selectedProvider.d(socket, hostname, protocols);
+            selectedProvider.configureTlsExtensions(socket, hostname, protocols);
         }
     }
 
     @Override
-    public final String f(SSLSocket socket) {
-        m_2 selectedProvider = null;
+    public final String getSelectedProtocol(SSLSocket socket) {
+        SocketAdapter selectedProvider = null;
         for (Iterator it = c.iterator(); it.hasNext(); ) {
             Object provider = it.next();
-            if (((m_2) provider).a(socket)) {
-                selectedProvider = (m_2) provider;
+            if (((SocketAdapter) provider).matchesSocket(socket)) {
+                selectedProvider = (SocketAdapter) provider;
                 break;
             }
         }
-        return selectedProvider != null ? selectedProvider.b(socket) : null;
+        return selectedProvider != null ? selectedProvider.getSelectedProtocol(socket) : null;
     }
 
     @Override
-    public final boolean h(String hostname) {
+    public final boolean isCleartextTrafficPermitted(String hostname) {
         NetworkSecurityPolicy config = NetworkSecurityPolicy.getInstance();
         return config.isCleartextTrafficPermitted(hostname);
     }
