@@ -22,6 +22,28 @@ public final class StubSoapServer {
 
     private final HttpServer server;
 
+    /** A card of the data set: its password, holder, phone and balance in kuruş. */
+    static final class Card {
+        final String password, holder, gsm;
+        long balance;
+
+        Card(String password, String holder, String gsm, long balance) {
+            this.password = password;
+            this.holder = holder;
+            this.gsm = gsm;
+            this.balance = balance;
+        }
+    }
+
+    final Map<String, Card> cards = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    private int approvals = 1000;
+
+    {
+        cards.put("1234567890123456", new Card("123456", "Ayşe Yılmaz", "5321234567", 25050));
+        cards.put("6543210987654321", new Card("654321", "Mehmet Demir", "", 1000));
+    }
+
     public StubSoapServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
@@ -61,6 +83,39 @@ public final class StubSoapServer {
         switch (method) {
             case "Surum_Kontrol":
                 return element(method + "Result", p.containsKey("Surum") ? "1#Güncel" : "0#Sürüm bilgisi eksik");
+            case "Uygulama_Bilgi":
+                return element("SanalPOS_ID", "1001") + element("SanalPOS_Tip", "3D") + element("Cagri_Merkezi", "4440000")
+                        + element("Hesaplama_Vekalet_Tip", "Asliye Hukuk#Sulh Hukuk#İcra") + element("Min_TL_Yukleme_Tutar", "10");
+            case "Cihaz_Kayit":
+                return element(method + "Result", cards.containsKey(p.get("Kart_No")) ? "1#Kayıt tamam" : "0#Kart bulunamadı");
+            case "Islem_Login_BK": {
+                Card card = cards.get(p.get("Kart_No"));
+                if (card == null || !card.password.equals(p.get("Sifre"))) {
+                    return element("Uygulama_Aktif", "1#") + element("Giris_Izni", "0#Kart numarası veya şifre hatalı");
+                }
+                String money = String.format(java.util.Locale.US, "%.2f", card.balance / 100.0);
+                return element("Uygulama_Aktif", "1#") + element("Giris_Izni", "1#") + element("Kisi_AdSoyad", card.holder)
+                        + element("Kart_No", p.get("Kart_No")) + element("Kisi_Gsm", card.gsm) + element("Cagri_Merkezi", "4440000")
+                        + element("Min_TL_Yukleme", "10") + element("SanalPOS_ID", "1001") + element("SanalPOS_Tip", "3D")
+                        + element("Kart_Bakiye", money) + element("Kart_Harcanan", "0.00") + element("Kart_Yuklenen", money)
+                        + element("Kart_Kazanc", "0.00") + element("Son_Basarili_Giris", "23.12.2026 10:00")
+                        + element("Hesap_Ekstre_Donemler", "Aralık 2026#122026") + element("Kisi_Info", card.holder)
+                        + element("Kart_No_Mask", p.get("Kart_No").substring(0, 4) + " **** **** " + p.get("Kart_No").substring(12));
+            }
+            case "Kisi_Bilgi": {
+                Card card = cards.get(p.get("Kart_No"));
+                return element("Kisi_GSM", card == null ? "" : card.gsm);
+            }
+            case "GSM_SMS_Gonder": {
+                String approval = String.valueOf(++approvals);
+                smsCodes.put(approval, String.format("%06d", (approvals * 7919L) % 1000000));
+                return element("Sonuc", "2") + element("Durum_Str", "SMS gönderildi") + element("Onay_No", approval);
+            }
+            case "GSM_SMS_Dogrulama":
+                return element(method + "Result", p.getOrDefault("SMS_Onay_Kod", "").equals(smsCodes.get(p.get("SMS_Onay_No")))
+                        ? "1#Giriş başarılı" : "0#Onay kodu hatalı");
+            case "Sifremi_Unuttum":
+                return element(method + "Result", cards.containsKey(p.get("Kart_No")) ? "1#Yeni şifreniz SMS ile gönderildi" : "0#Kart bulunamadı");
             default:
                 return element(method + "Result", "0#Bilinmeyen işlem: " + method);
         }
