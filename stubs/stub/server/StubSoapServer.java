@@ -36,7 +36,8 @@ public final class StubSoapServer {
     }
 
     final Map<String, Card> cards = new HashMap<>();
-    final Map<String, String> smsCodes = new HashMap<>();
+    /** The SMS codes sent, by approval number, as a phone would receive them. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     private int approvals = 1000;
 
     {
