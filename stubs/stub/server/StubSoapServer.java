@@ -117,9 +117,30 @@ public final class StubSoapServer {
                         ? "1#Giriş başarılı" : "0#Onay kodu hatalı");
             case "Sifremi_Unuttum":
                 return element(method + "Result", cards.containsKey(p.get("Kart_No")) ? "1#Yeni şifreniz SMS ile gönderildi" : "0#Kart bulunamadı");
+            case "Hesaplama_Faiz": {
+                double principal = Double.parseDouble(p.get("anapara"));
+                long days = java.time.temporal.ChronoUnit.DAYS.between(date(p.get("bas")), date(p.get("bit")));
+                double interest = principal * Double.parseDouble(p.get("faizorani")) / 100 * days / Double.parseDouble(p.getOrDefault("Gun_Sayi", "365"));
+                return element(method + "Result", String.format(java.util.Locale.US, "Gün: %d#Faiz: %.2f#Toplam: %.2f", days, interest, principal + interest));
+            }
+            case "Hesaplama_Stopaj": {
+                double amount = Double.parseDouble(p.get("anapara"));
+                // Secim 1: the amount is gross; otherwise it is the net that is to be received
+                double gross = "1".equals(p.get("Secim")) ? amount : amount / 0.8;
+                return element(method + "Result", String.format(java.util.Locale.US, "Brüt: %.2f#Stopaj: %.2f#Net: %.2f", gross, gross * 0.2, gross * 0.8));
+            }
+            case "Hesaplama_Vekalet": {
+                double amount = Double.parseDouble(p.get("Tutar"));
+                double fee = Math.max(amount * 0.16, "1".equals(p.get("Konu")) ? 9000 : 6000);
+                return element(method + "Result", String.format(java.util.Locale.US, "Vekalet Ücreti: %.2f", fee));
+            }
             default:
                 return element(method + "Result", "0#Bilinmeyen işlem: " + method);
         }
+    }
+
+    static java.time.LocalDate date(String text) {
+        return java.time.LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"));
     }
 
     static String element(String name, String value) {
