@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
 
+import common.MoneyFormatter;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -30,10 +32,7 @@ public final class AppUtils {
 
     /** Reads an amount written the Turkish way ("1.234,56") or plainly ("1234.56"). */
     public static double parseAmount(String text) {
-        String value = text.replace("TL", "").replace("₺", "").trim();
-        if (value.contains(",")) {
-            value = value.replace(".", "").replace(',', '.');
-        }
+        String value = MoneyFormatter.parse(text.replace("₺", ""));
         return value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 
