@@ -103,8 +103,8 @@ public final class AccountFragment extends Fragment
             case 0:
             {
                 final View rootView = pInflater.inflate ( R.layout.activity_hesap, pContainer, false );
-                if ( this.session.accountInfo != null )
-                    parts = this.session.accountInfo.split ( "\\#" );
+                if ( this.session.cardInfo != null )
+                    parts = this.session.cardInfo.split ( "\\#" );
                 this.typefaces = AppUtils.loadFonts ( getActivity () );
                 this.listView = ( ListView ) rootView.findViewById ( R.id.ekstrelistView );
                 this.iconView = rootView.findViewById ( R.id.ekstreIcon );
@@ -161,7 +161,7 @@ public final class AccountFragment extends Fragment
                 spinnerView.setOnItemSelectedListener ( new SpinnerSelectionListener ( this ) );
                 slideOutAnimation = AnimationUtils.loadAnimation ( activity.getApplicationContext (), R.anim.slide_out_top );
                 slideInAnimation = AnimationUtils.loadAnimation ( activity.getApplicationContext (), R.anim.slide_in_bottom );
-                if ( this.session.accountInfo != null )
+                if ( this.session.cardInfo != null )
                     slidingLayout.startAnimation ( slideInAnimation );
                 slideOutAnimation.setAnimationListener ( new FlipperAnimationListener ( this, 0 ) );
                 slideInAnimation.setAnimationListener ( new FlipperAnimationListener ( this, 1 ) );
@@ -172,8 +172,8 @@ public final class AccountFragment extends Fragment
             default:
             {
                 final View rootView = pInflater.inflate ( R.layout.activity_tlyukle, pContainer, false );
-                if ( this.session.accountInfo != null )
-                    parts = this.session.accountInfo.split ( "\\#" );
+                if ( this.session.cardInfo != null )
+                    parts = this.session.cardInfo.split ( "\\#" );
                 this.labels = AppUtils.loadFonts ( getActivity () );
                 this.iconView = rootView.findViewById ( R.id.tlIcon );
                 this.infoText4 = rootView.findViewById ( R.id.kayanBaslik );
@@ -236,7 +236,7 @@ public final class AccountFragment extends Fragment
                     this.session.rate = "1.00";
                 slideOutAnimation = AnimationUtils.loadAnimation ( activity.getApplicationContext (), R.anim.slide_out_top );
                 slideInAnimation = AnimationUtils.loadAnimation ( activity.getApplicationContext (), R.anim.slide_in_bottom );
-                if ( this.session.accountInfo != null )
+                if ( this.session.cardInfo != null )
                     slidingLayout.startAnimation ( slideInAnimation );
                 slideOutAnimation.setAnimationListener ( new TextAnimationListener ( this, 0 ) );
                 slideInAnimation.setAnimationListener ( new TextAnimationListener ( this, 1 ) );

@@ -109,7 +109,7 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 
 				FaturaFragment frag = (FaturaFragment) targetObj;
 				frag.loaded = true;
-				String ticket = frag.globals.ticket;
+				String ticket = frag.globals.customerId;
 				String startDate = frag.startDateEdit.getText().toString();
 				String endDate = frag.endDateEdit.getText().toString();
 				frag.cardService = new ServiceClient();

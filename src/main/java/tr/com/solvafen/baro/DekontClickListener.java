@@ -26,8 +26,8 @@ public final class DekontClickListener implements View.OnClickListener {
 					return;
 				}
 			case 1:
-				if (this.activity.globals.shareContent != null) {
-					FontLoader.share(this.activity.getApplicationContext(), this.activity.globals.shareContent.toString());
+				if (this.activity.globals.contact != null) {
+					FontLoader.share(this.activity.getApplicationContext(), this.activity.globals.contact.toString());
 					return;
 				}
 				return;

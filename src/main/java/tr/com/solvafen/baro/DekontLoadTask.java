@@ -32,7 +32,7 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 			case 0:
 				try {
 					this.activity.isConnectionSuccess3 = true;
-					this.activity.bakiye = (this.activity.BaroKartServis = new ServiceClient()).getCardBalance(this.activity.globals.cardId);
+					this.activity.bakiye = (this.activity.BaroKartServis = new ServiceClient()).getCardBalance(this.activity.globals.customerId);
 					return this.activity.bakiye;
 				} catch (Exception e) {
 					this.activity.isConnectionSuccess3 = false;
@@ -42,7 +42,7 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 			default:
 				try {
 					this.activity.isConnectionSuccess = true;
-					this.activity.dekont = (this.activity.BaroKartServis = new ServiceClient()).getReceiptInfo(this.activity.globals.cardId, this.activity.globals.receiptId);
+					this.activity.dekont = (this.activity.BaroKartServis = new ServiceClient()).getReceiptInfo(this.activity.globals.customerId, this.activity.globals.receiptId);
 					return this.activity.dekont;
 				} catch (Exception e2) {
 					this.activity.isConnectionSuccess = false;

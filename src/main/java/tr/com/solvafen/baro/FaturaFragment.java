@@ -93,8 +93,8 @@ public final class FaturaFragment extends Fragment {
 				false);
 
 
-		if (globals.menuText != null)
-			menuItems = globals.menuText.split("\\#");
+		if (globals.cardInfo != null)
+			menuItems = globals.cardInfo.split("\\#");
 
 		fonts = AppUtils.loadFonts(getActivity());
 
@@ -171,7 +171,7 @@ public final class FaturaFragment extends Fragment {
 		slideInAnimation = AnimationUtils.loadAnimation(
 				activity.getApplicationContext(), R.anim.slide_in_bottom);
 
-		if (globals.menuText != null)
+		if (globals.cardInfo != null)
 			kayanLayout.startAnimation(slideInAnimation);
 
 		slideOutAnimation.setAnimationListener(new SlideAnimationListener(this, 0));

@@ -68,8 +68,8 @@ public class GuvenliOdemeActivity extends BaseActivity{
 
         lastTime = new Date().getTime();
         AppGlobals globals = this.globals;
-        String URL = globals.paymentUrl;
-        String SID = globals.sid;
+        String URL = globals.paymentData;
+        String SID = globals.paymentId;
 
         baslik = (TextView) findViewById(R.id.baslik);
         yazi1 = (TextView) findViewById(R.id.yazi1);

@@ -41,8 +41,8 @@ public final class InfoClickListener implements View.OnClickListener {
 
 				activity.sayac=0;
 
-				if(activity.globals.contactInfo!=null){
-					AppUtils.openContact(activity.getApplicationContext(), activity.globals.contactInfo.toString());
+				if(activity.globals.contact!=null){
+					AppUtils.openContact(activity.getApplicationContext(), activity.globals.contact.toString());
 				}
 		}
 	}

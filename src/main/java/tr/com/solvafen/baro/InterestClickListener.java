@@ -31,8 +31,8 @@ public final class InterestClickListener implements View.OnClickListener
             case 1:
             {
                 view.startAnimation ( this.activity.buttonClick );
-                if ( this.activity.globals.interestResult != null )
-                    FontLoader.copyToClipboard ( this.activity.getApplicationContext (), this.activity.globals.interestResult.toString () );
+                if ( this.activity.globals.contact != null )
+                    FontLoader.copyToClipboard ( this.activity.getApplicationContext (), this.activity.globals.contact.toString () );
                 break;
             }
             case 2:

@@ -84,7 +84,7 @@ public class LoggedActivity extends BaseActivity {
         buttonClick  = new  AlphaAnimation(1.0f ,0.5f );
 
         kullanici5.setText(globals.name);
-        kullanici6.setText(globals.surname);
+        kullanici6.setText(globals.authToken);
         String lastLoginDate = globals.lastLoginDate;
         if(lastLoginDate != null) {
                 lastLoginDate =lastLoginDate.replace("T", " ");

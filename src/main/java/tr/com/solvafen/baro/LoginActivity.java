@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements IPushSubscriptionObse
         // called when a push subscription changes
         Log.i("OneSignal", "current subscription ID: " + stateChanges.getCurrent().getId());
         if(!(stateChanges.getPrevious().getOptedIn())&& stateChanges.getCurrent().getOptedIn()){
-            globals.playerId = stateChanges.getCurrent().getId();
+            globals.deviceToken = stateChanges.getCurrent().getId();
         }
 
     }

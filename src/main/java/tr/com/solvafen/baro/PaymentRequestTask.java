@@ -53,8 +53,8 @@ public final class PaymentRequestTask extends AsyncTask<Object, Object, String> 
                 if(this.activity.isConnectionSuccess && result.toString().split("\\#") != null){
                     String[] controlSplit =  result.toString().split("\\#");
                     if(controlSplit[0].equals("1")){
-                        this.activity.globals.secureCode = controlSplit[1];
-                        this.activity.globals.secureContent = controlSplit[2];
+                        this.activity.globals.paymentId = controlSplit[1];
+                        this.activity.globals.paymentData = controlSplit[2];
                         this.activity.globals.cardNumber = this.activity.edit1.getText().toString().replace(" ","");
                         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), GuvenliOdemeActivity.class));
                     }else if(controlSplit.length == 3){
@@ -64,7 +64,7 @@ public final class PaymentRequestTask extends AsyncTask<Object, Object, String> 
                         Toast.makeText(this.activity.getApplicationContext(),controlSplit[1],
                                 Toast.LENGTH_LONG).show();
                         if(HizliTlActivity.isInteger(controlSplit[1]) && Integer.parseInt(controlSplit[1])>0) {
-                            this.activity.globals.receiptNo = controlSplit[1];
+                            this.activity.globals.receiptId = controlSplit[1];
                             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), DekontActivity.class));
                             this.activity.finish();
                         }
@@ -145,7 +145,7 @@ public final class PaymentRequestTask extends AsyncTask<Object, Object, String> 
 
                     final String paramNo = this.activity.globals.paramNo;
 
-                    final String paramCvv = this.activity.globals.paramCvv;
+                    final String paramCvv = this.activity.globals.kanalKodu;
 
                     final String CCYCode = "1";
 

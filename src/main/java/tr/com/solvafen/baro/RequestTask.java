@@ -111,7 +111,7 @@ public final class RequestTask extends AsyncTask
 						{
 							if(Integer.parseInt(str[1]) > 0)
 							{
-								fragment.session.receiptNo = str[1];
+								fragment.session.receiptId = str[1];
 								fragment.loaded = true;
 								fragment.balanceLayout.clearAnimation();
 								fragment.moreLabel.clearAnimation();
@@ -222,9 +222,9 @@ public final class RequestTask extends AsyncTask
 				try
 				{
 					fragment.flagged = true;
-					String token = fragment.session.token;
+					String token = fragment.session.customerId;
 					String tc = MoneyFormatter.parse(((EditText) fragment.moreText).getText().toString());
-					String kullaniciNo = fragment.session.kullaniciNo;
+					String kullaniciNo = fragment.session.paramNo;
 					String servisKodu = "10008";
 					String programAdi = "1";
 					String kanalKodu = fragment.session.kanalKodu;
@@ -273,7 +273,7 @@ public final class RequestTask extends AsyncTask
 				try
 				{
 					fragment.flagged = true;
-					String token = fragment.session.token;
+					String token = fragment.session.customerId;
 					String tc = MoneyFormatter.parse(((EditText) fragment.moreText).getText().toString());
 					Enumeration en;
 					String ipAddr = null;

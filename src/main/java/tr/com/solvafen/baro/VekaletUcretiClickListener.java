@@ -28,8 +28,8 @@ public final class VekaletUcretiClickListener implements View.OnClickListener
 
 			case 1:
 				v.startAnimation(activity.buttonClick);
-				if(!(activity.globals.lastResult == null))
-					FontLoader.share(activity.getApplicationContext(), activity.globals.lastResult.toString());
+				if(!(activity.globals.contact == null))
+					FontLoader.share(activity.getApplicationContext(), activity.globals.contact.toString());
 				return;
 
 			default:
