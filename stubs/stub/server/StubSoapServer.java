@@ -70,12 +70,14 @@ public final class StubSoapServer {
     static final String[][] ROBES = {
             {"1234567890123456", "Cübbe (Avukat)", "C-17", "50.00", "05.12.2026", "İade edildi"},
             {"1234567890123456", "Cübbe (Avukat)", "C-22", "50.00", "20.12.2026", "Kullanımda"}};
-    /** The SMS codes sent, by approval number, as a phone would receive them. */
+    /** The SMS codes sent, by approval number (new passwords by card), as a phone would receive them. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The push key each card's device registered with. */
+    public final Map<String, String> pushKeys = new HashMap<>();
     private int approvals = 1000;
 
     {
-        cards.put("1234567890123456", new Card("123456", "Ayşe Yılmaz", "5321234567", 25050));
+        cards.put("1234567890123456", new Card("123456", "Ayşe Yılmaz", "5321234567", 0));
         cards.put("6543210987654321", new Card("654321", "Mehmet Demir", "", 1000));
         move(cards.get("1234567890123456"), java.time.LocalDate.of(2026, 12, 2), true, "Kredi kartı ile yükleme", 30000);
         move(cards.get("1234567890123456"), java.time.LocalDate.of(2026, 12, 5), false, "Fotokopi", 4950);
@@ -171,7 +173,11 @@ public final class StubSoapServer {
                 return element("SanalPOS_ID", "1001") + element("SanalPOS_Tip", "3D") + element("Cagri_Merkezi", "4440000")
                         + element("Hesaplama_Vekalet_Tip", "Asliye Hukuk#Sulh Hukuk#İcra") + element("Min_TL_Yukleme_Tutar", "10");
             case "Cihaz_Kayit":
-                return element(method + "Result", cards.containsKey(p.get("Kart_No")) ? "1#Kayıt tamam" : "0#Kart bulunamadı");
+                if (!cards.containsKey(p.get("Kart_No"))) {
+                    return element(method + "Result", "0#Kart bulunamadı");
+                }
+                pushKeys.put(p.get("Kart_No"), p.get("Cihaz_Push_Key"));
+                return element(method + "Result", "1#Kayıt tamam");
             case "Islem_Login_BK": {
                 Card card = cards.get(p.get("Kart_No"));
                 if (card == null || !card.password.equals(p.get("Sifre"))) {
@@ -181,7 +187,7 @@ public final class StubSoapServer {
                         + element("Kart_No", p.get("Kart_No")) + element("Kisi_Gsm", card.gsm) + element("Cagri_Merkezi", "4440000")
                         + element("Min_TL_Yukleme", "10") + element("SanalPOS_ID", "1001") + element("SanalPOS_Tip", "3D")
                         + element("Kart_Bakiye", money(card.balance)) + element("Kart_Harcanan", money(total(card, false))) + element("Kart_Yuklenen", money(total(card, true)))
-                        + element("Kart_Kazanc", "0.00") + element("Son_Basarili_Giris", "23.12.2026 10:00")
+                        + element("Kart_Kazanc", "0.00") + element("Son_Basarili_Giris", "2026-12-23T10:00:00.000+0300")
                         + element("Hesap_Ekstre_Donemler", "Aralık 2026#122026*Kasım 2026#112026")
                         + element("Kisi_Info", "Hoş geldiniz " + card.holder + "#Cübbe kiralama baro binasında")
                         + element("Kart_No_Mask", p.get("Kart_No").substring(0, 4) + " **** **** " + p.get("Kart_No").substring(12));
@@ -198,8 +204,15 @@ public final class StubSoapServer {
             case "GSM_SMS_Dogrulama":
                 return element(method + "Result", p.getOrDefault("SMS_Onay_Kod", "").equals(smsCodes.get(p.get("SMS_Onay_No")))
                         ? "1#Giriş başarılı" : "0#Onay kodu hatalı");
-            case "Sifremi_Unuttum":
-                return element(method + "Result", cards.containsKey(p.get("Kart_No")) ? "1#Yeni şifreniz SMS ile gönderildi" : "0#Kart bulunamadı");
+            case "Sifremi_Unuttum": {
+                Card card = cards.get(p.get("Kart_No"));
+                if (card == null) {
+                    return element(method + "Result", "0#Kart bulunamadı");
+                }
+                card.password = String.format("%06d", (++approvals * 7919L) % 1000000);
+                smsCodes.put(p.get("Kart_No"), card.password);
+                return element(method + "Result", "1#Yeni şifreniz SMS ile gönderildi");
+            }
             case "Hesaplama_Faiz": {
                 double principal = Double.parseDouble(p.get("anapara"));
                 long days = java.time.temporal.ChronoUnit.DAYS.between(date(p.get("bas")), date(p.get("bit")));

@@ -49,4 +49,12 @@ public abstract class JobTestBase {
         settle();
         return activity;
     }
+
+    /** The logged home as the login job opens it. */
+    protected LoggedActivity loggedHome() throws Exception {
+        logIn();
+        LoggedActivity home = org.robolectric.Robolectric.buildActivity(LoggedActivity.class).setup().get();
+        settle();
+        return home;
+    }
 }
