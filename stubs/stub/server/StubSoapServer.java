@@ -188,7 +188,7 @@ public final class StubSoapServer {
                         + element("Min_TL_Yukleme", "10") + element("SanalPOS_ID", "1001") + element("SanalPOS_Tip", "3D")
                         + element("Kart_Bakiye", money(card.balance)) + element("Kart_Harcanan", money(total(card, false))) + element("Kart_Yuklenen", money(total(card, true)))
                         + element("Kart_Kazanc", "0.00") + element("Son_Basarili_Giris", "2026-12-23T10:00:00.000+0300")
-                        + element("Hesap_Ekstre_Donemler", "Aralık 2026#122026*Kasım 2026#112026")
+                        + element("Hesap_Ekstre_Donemler", "Dönem seçiniz#0*Aralık 2026#122026*Kasım 2026#112026")
                         + element("Kisi_Info", "Hoş geldiniz " + card.holder + "#Cübbe kiralama baro binasında")
                         + element("Kart_No_Mask", p.get("Kart_No").substring(0, 4) + " **** **** " + p.get("Kart_No").substring(12));
             }

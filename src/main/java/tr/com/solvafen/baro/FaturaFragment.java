@@ -151,7 +151,7 @@ public final class FaturaFragment extends Fragment {
 		balanceView.setTypeface(title);
 		moreView.setTypeface(title);
 		
-		double par = AppUtils.parseAmount(globals.balanceText.trim());	
+		double par = AppUtils.parseAmount(globals.balance.trim());	
 		
 		Locale locale = new Locale("tr", "TR");
 		NumberFormat nf = NumberFormat.getCurrencyInstance(locale);

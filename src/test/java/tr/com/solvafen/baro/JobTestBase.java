@@ -52,7 +52,9 @@ public abstract class JobTestBase {
 
     /** The logged home as the login job opens it. */
     protected LoggedActivity loggedHome() throws Exception {
-        logIn();
+        LoginActivity login = logIn();
+        // the home that login started, taken off the list of started screens
+        org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
         LoggedActivity home = org.robolectric.Robolectric.buildActivity(LoggedActivity.class).setup().get();
         settle();
         return home;
