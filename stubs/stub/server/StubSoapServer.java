@@ -217,13 +217,15 @@ public final class StubSoapServer {
                 double principal = Double.parseDouble(p.get("anapara"));
                 long days = java.time.temporal.ChronoUnit.DAYS.between(date(p.get("bas")), date(p.get("bit")));
                 double interest = principal * Double.parseDouble(p.get("faizorani")) / 100 * days / Double.parseDouble(p.getOrDefault("Gun_Sayi", "365"));
-                return element(method + "Result", String.format(java.util.Locale.US, "Gün: %d#Faiz: %.2f#Toplam: %.2f", days, interest, principal + interest));
+                return element(method + "Result", String.format(java.util.Locale.US, "Gün: %d<br>Faiz: %.2f<br>Toplam: %.2f", days, interest, principal + interest));
             }
             case "Hesaplama_Stopaj": {
                 double amount = Double.parseDouble(p.get("anapara"));
-                // Secim 1: the amount is gross; otherwise it is the net that is to be received
-                double gross = "1".equals(p.get("Secim")) ? amount : amount / 0.8;
-                return element(method + "Result", String.format(java.util.Locale.US, "Brüt: %.2f#Stopaj: %.2f#Net: %.2f", gross, gross * 0.2, gross * 0.8));
+                // Secim: K KDV (20 %), S stopaj (20 %), D included in the amount, H not; KSD and KSH name both at once
+                String choice = p.get("Secim");
+                boolean vatIn = choice.startsWith("KD") || choice.equals("KSD"), taxIn = choice.endsWith("SD");
+                double gross = (vatIn ? amount / 1.2 : amount) / (taxIn ? 1 : 0.8);
+                return element(method + "Result", String.format(java.util.Locale.US, "Brüt: %.2f<br>KDV: %.2f<br>Stopaj: %.2f<br>Tahsil edilen: %.2f", gross, gross * 0.2, gross * 0.2, gross));
             }
             case "Hesaplama_Vekalet": {
                 double amount = Double.parseDouble(p.get("Tutar"));

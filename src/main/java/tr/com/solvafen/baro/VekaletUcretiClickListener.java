@@ -33,11 +33,11 @@ public final class VekaletUcretiClickListener implements View.OnClickListener
 				return;
 
 			default:
-				if(!activity.tutar.getText().equals(".") && activity.tutar.getText().length() > 0)
+				if(!activity.tutar.getText().toString().equals(".") && activity.tutar.getText().length() > 0)
 				{
 					if(activity.r1.isChecked())
 					{
-						if(!activity.vekaletMah.getText().equals(""))
+						if(!activity.vekaletMah.getText().toString().equals(""))
 							new ServiceTask(activity).execute();
 						else
 						{
