@@ -61,11 +61,12 @@ public final class StubSoapServer {
     final Map<String, Card> cards = new HashMap<>();
     final Map<String, Payment> payments = new HashMap<>();
     static final String[][] BARS = {{"34", "İstanbul Barosu"}, {"6", "Ankara Barosu"}, {"35", "İzmir Barosu"}};
-    /** Lawyers: TC, first name, last name, bar id, bar number, phone, e-mail, address, status. */
+    /** Lawyers: TC, first name, last name, bar id, bar number, phone, e-mail, address, status, search type (1 lawyer, 2 trainee). */
     static final String[][] LAWYERS = {
-            {"11111111110", "Ayşe", "Yılmaz", "34", "1201", "2125550101", "ayse@example.org", "Kadıköy, İstanbul", "Aktif"},
-            {"22222222220", "Ali", "Kaya", "34", "3456", "2125550102", "ali@example.org", "Beşiktaş, İstanbul", "Aktif"},
-            {"33333333330", "Zeynep", "Kaya", "6", "789", "3125550103", "zeynep@example.org", "Çankaya, Ankara", "Pasif"}};
+            {"11111111110", "Ayşe", "Yılmaz", "34", "1201", "2125550101", "ayse@example.org", "Kadıköy, İstanbul", "Aktif", "1"},
+            {"22222222220", "Ali", "Kaya", "34", "3456", "2125550102", "ali@example.org", "Beşiktaş, İstanbul", "Aktif", "1"},
+            {"33333333330", "Zeynep", "Kaya", "6", "789", "3125550103", "zeynep@example.org", "Çankaya, Ankara", "Pasif", "1"},
+            {"44444444440", "Mehmet", "Demir", "34", "5012", "2125550104", "mehmet@example.org", "Şişli, İstanbul", "Stajyer", "2"}};
     /** Robe rentals: card, robe name, robe number, fee, date, status. */
     static final String[][] ROBES = {
             {"1234567890123456", "Cübbe (Avukat)", "C-17", "50.00", "05.12.2026", "İade edildi"},
@@ -253,7 +254,7 @@ public final class StubSoapServer {
             case "Avukat_Liste": {
                 java.util.StringJoiner out = new java.util.StringJoiner(",", "[", "]");
                 for (String[] l : LAWYERS) {
-                    if (matches(p.get("Baro_ID"), l[3]) && matches(p.get("Baro_Sicil"), l[4])
+                    if (l[9].equals(p.get("Arama_Tip")) && matches(p.get("Baro_ID"), l[3]) && matches(p.get("Baro_Sicil"), l[4])
                             && matches(p.get("Kisi_Adi"), l[1]) && matches(p.get("Kisi_Soyadi"), l[2])) {
                         out.add(json("Kisi_TC", l[0], "Kisi_AdSoyad", l[1] + " " + l[2], "Baro_Adi", barName(l[3]), "Kisi_Tel", l[5]));
                     }
