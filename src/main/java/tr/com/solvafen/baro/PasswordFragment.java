@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import common.AppGlobals;
 import util.AppUtils;
@@ -34,8 +35,13 @@ public final class PasswordFragment extends Fragment {
         currentPasswordField = rootView.findViewById(R.id.eskiSifre);
         newPasswordField = rootView.findViewById(R.id.yeniSifre);
         confirmPasswordField = rootView.findViewById(R.id.yeniSifreTekrar);
-        rootView.findViewById(R.id.sifreDegistir).setOnClickListener(v -> new ServiceTask(this).execute(
-                AppUtils.computeHash(userSession.customerId + "|" + newPasswordField.getText())));
+        rootView.findViewById(R.id.sifreDegistir).setOnClickListener(v -> {
+            if (!newPasswordField.getText().toString().equals(confirmPasswordField.getText().toString())) {
+                Toast.makeText(hostActivity.getApplicationContext(), "Yeni şifreniz ile tekrarı aynı değil!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            new ServiceTask(this).execute(AppUtils.computeHash(userSession.customerId + "|" + newPasswordField.getText()));
+        });
         return rootView;
     }
 }

@@ -38,6 +38,11 @@ public class SessionJobsTest extends JobTestBase {
         settle();
         ((EditText) home.findViewById(R.id.eskiSifre)).setText("123456");
         ((EditText) home.findViewById(R.id.yeniSifre)).setText("654321");
+        ((EditText) home.findViewById(R.id.yeniSifreTekrar)).setText("654322");
+        home.findViewById(R.id.sifreDegistir).performClick();
+        settle();
+        assertEquals("Yeni şifreniz ile tekrarı aynı değil!", ShadowToast.getTextOfLatestToast());
+        // nothing was sent: the current password still takes the change once the repeat matches
         ((EditText) home.findViewById(R.id.yeniSifreTekrar)).setText("654321");
         home.findViewById(R.id.sifreDegistir).performClick();
         settle();
