@@ -75,6 +75,8 @@ public final class StubSoapServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** The push key each card's device registered with. */
     public final Map<String, String> pushKeys = new HashMap<>();
+    /** The client address each method was last called with (IpAdr, IPAdr, IP_Adr or Ip_Adr). */
+    public final Map<String, String> clientIps = new HashMap<>();
     private int approvals = 1000;
 
     {
@@ -105,7 +107,10 @@ public final class StubSoapServer {
         String soapBody = body.contains("<soap:Body>") ? body.substring(body.indexOf("<soap:Body>")) : body;
         Matcher m = ELEMENT.matcher(soapBody);
         while (m.find()) {
-            params.put(m.group(1), m.group(2));
+            params.put(m.group(1), m.group(2).replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&"));
+            if (m.group(1).replace("_", "").equalsIgnoreCase("IpAdr")) {
+                clientIps.put(method, m.group(2));
+            }
         }
         if (method.equals("3D")) {
             // the bank's 3-D secure page: opening it completes the payment it names

@@ -78,6 +78,7 @@ public final class ResultHandler extends DefaultHandler {
                 if (qName.equalsIgnoreCase("Temp")) {
                     this.first = "";
                     this.second = "";
+                    this.third = "";
                 }
                 return;
         }

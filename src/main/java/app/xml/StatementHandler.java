@@ -50,6 +50,7 @@ public final class StatementHandler extends DefaultHandler {
             this.type = "";
             this.date = "";
             this.description = "";
+            this.amount = "";
         }
     }
 }

@@ -121,7 +121,7 @@ public class AvukatAraActivity extends BaseActivity {
         txt4.setTypeface(font2);
         txt5.setTypeface(font3);
 
-        BitmapDrawable bitMap = new BitmapDrawable((BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.loginzemin))));
+        BitmapDrawable bitMap = new BitmapDrawable((BitmapFactory.decodeResource(getResources(), R.drawable.loginzemin)));
         back.setBackgroundDrawable(bitMap);
 
         int width = this.getWindowManager().getDefaultDisplay().getWidth();

@@ -74,6 +74,7 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 					act.avukatList = AvukatJsonParser.parseAvukatList(jsonObj);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					act.avukatList = null;
 				}
 
 				result = act.avukatList;

@@ -41,7 +41,8 @@ public final class CardNumberTextWatcher implements TextWatcher
                 {
                     if (!this.pattern.matcher(source).matches())
                     {
-                        String digits = source.trim().replaceAll("[^\\d.]", "");
+                        String digits = source.trim().replaceAll("[^\\d]", "");
+                        digits = digits.substring(0, Math.min(digits.length(), 16));
                         while (i < digits.length())
                         {
                             cardNumber = cardNumber + ((i + 4 < digits.length()) ?
@@ -62,7 +63,8 @@ public final class CardNumberTextWatcher implements TextWatcher
                 if(!source.isEmpty())
                 {
                     if (!this.pattern.matcher(source).matches()) {
-                        String digits = source.trim().replaceAll("[^\\d.]", "");
+                        String digits = source.trim().replaceAll("[^\\d]", "");
+                        digits = digits.substring(0, Math.min(digits.length(), 16));
                         String text = "";
 
                         while (i < digits.length())

@@ -143,9 +143,10 @@ public class DekontActivity extends BaseActivity {
             }
 
             // 180000 ms is 3 minutes. A touch after a longer pause clears the globals and opens
-            // MainActivity instead of refreshing lastTime. The touch is still passed on below.
+            // MainActivity once. The touch is still passed on below.
             if ((new Date()).getTime() - lastTime > 180000) {
 
+                lastTime = new Date().getTime();
                 globals.clearSession();
 
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);

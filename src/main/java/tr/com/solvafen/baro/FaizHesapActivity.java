@@ -19,7 +19,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -142,9 +141,8 @@ public class FaizHesapActivity extends BaseActivity implements CompoundButton.On
         r2.setOnCheckedChangeListener(this);
 
         Resources resource = getResources();
-        InputStream stream = resource.openRawResource(R.drawable.loginzemin);
-        // Decoded from the raw resource and set as the form background.
-        layout.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeStream(stream)));
+        // Decoded from the resource and set as the form background.
+        layout.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeResource(resource, R.drawable.loginzemin)));
 
         ImageView backIcon = findViewById(R.id.backIcon);
         ImageView callIcon = findViewById(R.id.callIcon);

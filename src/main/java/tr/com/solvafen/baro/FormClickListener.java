@@ -51,8 +51,8 @@ public final class FormClickListener implements View.OnClickListener {
                         if ((Integer.parseInt(((EditText) owner.statementLayout).getText().toString())
                                 <= 12) && (Integer.parseInt(((EditText) owner.statementLayout).getText().toString())
                                 != 0)) {
-                            if ((Integer.parseInt("20" + ((EditText) owner.listView).getText().toString()) >=
-                                    Integer.parseInt(aDate[1]))) {
+                            if ((Integer.parseInt("20" + ((EditText) owner.listView).getText().toString()) * 12 + Integer.parseInt(((EditText) owner.statementLayout).getText().toString()) >=
+                                    Integer.parseInt(aDate[1]) * 12 + Integer.parseInt(aDate[0]))) {
                                 int cvcInt = ((EditText) owner.inputView6).getText().length();
                                 if (cvcInt < 3) {
                                     Toast.makeText(owner.activity.getApplicationContext(),

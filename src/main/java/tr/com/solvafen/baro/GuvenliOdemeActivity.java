@@ -136,6 +136,7 @@ public class GuvenliOdemeActivity extends BaseActivity{
             // returns to MainActivity.
             if ((new Date()).getTime() - lastTime > 240000) {
 
+                lastTime = new Date().getTime();
                 globals.clearSession();
 
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);

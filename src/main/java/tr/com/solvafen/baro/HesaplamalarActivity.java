@@ -57,7 +57,7 @@ public class HesaplamalarActivity extends BaseActivity {
 		Fmenu2.setOnClickListener(new CalculatorsClickListener(this, 3));
 		Fmenu3.setOnClickListener(new CalculatorsClickListener(this, 4));
 
-		Bitmap bit= BitmapFactory.decodeStream(this.getResources().openRawResource((R.drawable.loginzemin)));
+		Bitmap bit= BitmapFactory.decodeResource(this.getResources(), R.drawable.loginzemin);
 		ll.setBackgroundDrawable(new BitmapDrawable(bit));
 
 		ImageView backIcon = (ImageView)findViewById(R.id.backIcon);

@@ -49,8 +49,8 @@ public final class HizliTlClickListener implements View.OnClickListener {
                     } else {
                         if ((Integer.parseInt(activity.edit5.getText().toString()) <= 12) &&
                                 (Integer.parseInt(activity.edit5.getText().toString()) != 0)) {
-                            if ((Integer.parseInt("20" + activity.edit6.getText().toString()) >=
-                                    Integer.parseInt(aDate[1]))) {
+                            if ((Integer.parseInt("20" + activity.edit6.getText().toString()) * 12 + Integer.parseInt(activity.edit5.getText().toString()) >=
+                                    Integer.parseInt(aDate[1]) * 12 + Integer.parseInt(aDate[0]))) {
                                 int cvcInt = activity.edit7.getText().length();
                                 if (cvcInt < 3) {
                                     Toast.makeText(activity.getApplicationContext(),

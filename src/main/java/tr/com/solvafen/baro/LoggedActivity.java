@@ -89,14 +89,14 @@ public class LoggedActivity extends BaseActivity {
         if(lastLoginDate != null) {
                 lastLoginDate =lastLoginDate.replace("T", " ");
 
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSSZ");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ");
                 String dateString = null;
                 try {
                         Date convertedDate = sdf.parse( lastLoginDate );
-                        dateString = new SimpleDateFormat("dd MMM yyyy hh:mm").format( convertedDate );
+                        dateString = new SimpleDateFormat("dd MMM yyyy HH:mm").format( convertedDate );
                 } catch (ParseException e) {
                         e.printStackTrace();
-                        dateString = new SimpleDateFormat("dd MMM yyyy hh:mm").format(Calendar.getInstance().getTime());
+                        dateString = new SimpleDateFormat("dd MMM yyyy HH:mm").format(Calendar.getInstance().getTime());
                 }
 
             kullanici8.setText(dateString);
@@ -251,6 +251,7 @@ public class LoggedActivity extends BaseActivity {
             long currentTime = new Date().getTime();
             // log out after three minutes without touch input
              if((currentTime - lastTime)>180000){
+                    lastTime = currentTime;
                     globals.clearSession();
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -39,6 +39,8 @@ import com.onesignal.user.subscriptions.PushSubscriptionChangedState;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import common.AppGlobals;
 import common.CircularCountdownView;
@@ -352,12 +354,16 @@ public class LoginActivity extends BaseActivity implements IPushSubscriptionObse
 
     public String parseOneTimeCode(String message) {
 
-        return message.substring(14,20);
+        Matcher code = Pattern.compile("\\b\\d{6}\\b").matcher(message);
+        return code.find() ? code.group() : "";
     }
 
 IntentFilter intentFilter;
     public void startSmsRetriever() {
         intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
+        if (smsVerificationReceiver == null) {
+            smsVerificationReceiver = new SmsVerificationReceiver(3, this);
+        }
         registerReceiver(smsVerificationReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         SmsRetriever.getClient(this).startSmsUserConsent(null).addOnSuccessListener(new LoginSuccessListener(this));
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.provider.Settings;
-import android.text.format.Formatter;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -109,8 +108,7 @@ public final class LoginTask extends AsyncTask
                                 InetAddress inetAddress = enumIpAddr.nextElement ();
                                 if ( ! inetAddress.isLoopbackAddress () )
                                 {
-                                    int ipInt = inetAddress.hashCode ();
-                                    deviceIP = Formatter.formatIpAddress ( ipInt );
+                                    deviceIP = inetAddress.getHostAddress ();
                                     break search;
                                 }
                             }

@@ -124,12 +124,12 @@ public final class MultiListAdapter extends BaseAdapter {
                 View element = convertView;
                 if (element == null) {
                     element = inflater.inflate(R.layout.vekalettxt, null);
-                    TextView txt = element.findViewById(R.id.txt);
-                    VekaletUcretiActivity vekaletUcretiActivity = (VekaletUcretiActivity) host;
-                    Typeface tf = vekaletUcretiActivity.fontlar.get(3);
-                    txt.setTypeface(tf);
-                    txt.setText(vekaletUcretiActivity.array[position]);
                 }
+                TextView txt = element.findViewById(R.id.txt);
+                VekaletUcretiActivity vekaletUcretiActivity = (VekaletUcretiActivity) host;
+                Typeface tf = vekaletUcretiActivity.fontlar.get(3);
+                txt.setTypeface(tf);
+                txt.setText(vekaletUcretiActivity.array[position]);
                 return element;
             case 2: {
                 View item = convertView;

@@ -3,7 +3,6 @@ package tr.com.solvafen.baro;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.text.format.Formatter;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -174,7 +173,7 @@ public final class PaymentRequestTask extends AsyncTask<Object, Object, String> 
                             while (addrs.hasMoreElements()) {
                                 InetAddress address2 = addrs.nextElement();
                                 if (!address2.isLoopbackAddress()) {
-                                    IP = Formatter.formatIpAddress(address2.hashCode());
+                                    IP = address2.getHostAddress();
                                     break search;
                                 }
                             }
@@ -211,7 +210,7 @@ public final class PaymentRequestTask extends AsyncTask<Object, Object, String> 
                             while (addrs.hasMoreElements()) {
                                 InetAddress address2 = addrs.nextElement();
                                 if (!address2.isLoopbackAddress()) {
-                                    IP = Formatter.formatIpAddress(address2.hashCode());
+                                    IP = address2.getHostAddress();
                                     break search;
                                 }
                             }

@@ -6,7 +6,6 @@ import util.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.text.format.Formatter;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
@@ -247,7 +246,7 @@ public final class RequestTask extends AsyncTask
 								InetAddress inetAddress = enumIpAddr.nextElement();
 								if(!inetAddress.isLoopbackAddress())
 								{
-									ipAddr = Formatter.formatIpAddress(inetAddress.hashCode());
+									ipAddr = inetAddress.getHostAddress();
 									break interfaceLoop;
 								}
 							}
@@ -289,7 +288,7 @@ public final class RequestTask extends AsyncTask
 								InetAddress inetAddress = enumIpAddr.nextElement();
 								if(!inetAddress.isLoopbackAddress())
 								{
-									ipAddr = Formatter.formatIpAddress(inetAddress.hashCode());
+									ipAddr = inetAddress.getHostAddress();
 									break interfaceLoop;
 								}
 							}

@@ -72,7 +72,7 @@ AppGlobals globals = AppGlobals.get();
         r2.setOnCheckedChangeListener(this);
         r3.setOnCheckedChangeListener(this);
         r4.setOnCheckedChangeListener(this);
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.loginzemin));
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.loginzemin);
         layout.setBackgroundDrawable(new BitmapDrawable(bitmap));
         ImageView ben= findViewById(R.id.backIcon);
         ImageView arama =(ImageView) findViewById(R.id.callIcon);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.text.format.Formatter;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -453,7 +452,7 @@ public final class ServiceTask extends AsyncTask
                     InetAddress address = inetAddresses.nextElement();
                     if (!address.isLoopbackAddress())
                     {
-                        return Formatter.formatIpAddress(address.hashCode());
+                        return address.getHostAddress();
                     }
                 }
             }

@@ -87,8 +87,8 @@ public class VekaletUcretiActivity extends BaseActivity implements
 		
 		
 
-		Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(
-				R.drawable.loginzemin));
+		Bitmap b = BitmapFactory.decodeResource(getResources(),
+				R.drawable.loginzemin);
 		BitmapDrawable bgr = new BitmapDrawable(b);
 		s.setBackgroundDrawable(bgr);
 

@@ -49,6 +49,7 @@ public class infoActivity extends BaseActivity {
 
 			// After three minutes without touch, return to the main screen
 			if ((new Date()).getTime() - lastTime > 3 * 60 * 1000) {
+				lastTime = (new Date()).getTime();
 				globals.clearSession();
 				Intent intent = new Intent(getApplicationContext(),
 						MainActivity.class);
@@ -105,7 +106,7 @@ public class infoActivity extends BaseActivity {
 				+ "Yeni Avukat Kimlik Kartı sahibi Avukatlar kayıtlı oldukları baro dışında başka bir baroya gittiğinde, o baronun üyelerine sağladığı her türlü ayrıcalıktan da yararlanabileceklerdir.<br/><br/>"
 				+ "Sağlık ve Sosyal hizmetler alanında yeni Avukat Kimlik Kartı kullanılarak Avukatların ihtiyaç duydukları anda ucuz, kolay, erişilebilir ve kaliteli hizmeti alabilmeleri mümkün olacaktır.");
 		view.setTextColor(Color.WHITE);
-		view.setBackgroundColor(android.R.color.transparent);
+		view.setBackgroundColor(Color.TRANSPARENT);
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		Display mdisp = getWindowManager().getDefaultDisplay();

@@ -71,6 +71,17 @@ public class CalculatorJobsTest extends JobTestBase {
         assertTrue(calculate(fee).contains("Vekalet Ücreti: 9000.00"));
     }
 
+    @Test
+    public void aRecycledCourtRowShowsItsOwnCourt() throws Exception {
+        common.AppGlobals.get().optionsText = "Asliye Hukuk#Sulh Hukuk";
+        VekaletUcretiActivity fee = open(R.id.hesaplamalarMenu3, VekaletUcretiActivity.class);
+        fee.r1.setChecked(true);
+        ListView courts = findList(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        android.view.View row = courts.getAdapter().getView(0, null, courts);
+        row = courts.getAdapter().getView(1, row, courts);
+        assertEquals("Sulh Hukuk", ((android.widget.TextView) row.findViewById(R.id.txt)).getText().toString());
+    }
+
     private static ListView findList(android.view.View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof android.view.ViewGroup) {

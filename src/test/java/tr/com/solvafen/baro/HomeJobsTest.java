@@ -64,6 +64,8 @@ public class HomeJobsTest extends JobTestBase {
         home.findViewById(R.id.tlYukleBut).performClick();
         settle();
         assertEquals(GuvenliOdemeActivity.class.getName(), nextStarted(home));
+        assertAddressOfThisMachine("Limit_Bilgi");
+        assertAddressOfThisMachine("TL_Yukle_UCD");
     }
 
     @Test
@@ -72,12 +74,13 @@ public class HomeJobsTest extends JobTestBase {
         FaturaFragment invoices = openMenu(home, R.id.loggedMenu4);
         home.findViewById(R.id.faturaBilgiBut).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.bilgiEdit1)).setText("Moda Cad. 1, Kadıköy");
+        ((EditText) dialog.findViewById(R.id.bilgiEdit1)).setText("Moda & Bahariye Cad. 1, Kadıköy");
         ((EditText) dialog.findViewById(R.id.bilgiEdit2)).setText("Kadıköy");
         ((EditText) dialog.findViewById(R.id.bilgiEdit3)).setText("1234567890");
         dialog.findViewById(R.id.faturaGunBut).performClick();
         settle();
-        assertEquals("Moda Cad. 1, Kadıköy", invoices.invoiceLine5.getText().toString());
+        assertEquals("Moda & Bahariye Cad. 1, Kadıköy", invoices.invoiceLine5.getText().toString());
+        assertAddressOfThisMachine("Fatura_Bilgi_Guncelle");
         invoices.startDateEdit.setText("01.12.2026");
         invoices.endDateEdit.setText("31.12.2026");
         home.findViewById(R.id.faturaLisBut).performClick();
@@ -125,6 +128,8 @@ public class HomeJobsTest extends JobTestBase {
         quick.findViewById(R.id.yuklemeBut).performClick();
         settle();
         assertEquals(GuvenliOdemeActivity.class.getName(), nextStarted(quick));
+        assertAddressOfThisMachine("Limit_Bilgi");
+        assertAddressOfThisMachine("TL_Yukle_UCD");
     }
 
     @Test

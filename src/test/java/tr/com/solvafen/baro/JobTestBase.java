@@ -29,6 +29,12 @@ public abstract class JobTestBase {
         System.clearProperty(ServiceRequest.BASE_URL_PROPERTY);
     }
 
+    /** Fails unless the method reached the stand-in with an address of one of this machine's interfaces. */
+    protected void assertAddressOfThisMachine(String method) throws Exception {
+        org.junit.Assert.assertTrue(method, server.clientIps.containsKey(method));
+        org.junit.Assert.assertNotNull(method, java.net.NetworkInterface.getByInetAddress(java.net.InetAddress.getByName(server.clientIps.get(method))));
+    }
+
     /** Waits for background calls and runs what they post, the main looper's clock going on. */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {

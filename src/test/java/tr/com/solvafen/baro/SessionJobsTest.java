@@ -29,6 +29,7 @@ public class SessionJobsTest extends JobTestBase {
         settle();
         assertEquals("Yeni şifreniz SMS ile gönderildi", ShadowToast.getTextOfLatestToast());
         assertEquals(6, server.smsCodes.get("1234567890123456").length());
+        assertAddressOfThisMachine("Sifremi_Unuttum");
     }
 
     @Test

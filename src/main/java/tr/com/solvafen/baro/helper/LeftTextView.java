@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.util.Locale;
+
 import tr.com.solvafen.baro.JsAlertChromeClient;
 
 public class LeftTextView extends WebView {
@@ -41,7 +43,7 @@ public class LeftTextView extends WebView {
         int red   = Integer.parseInt(hex.substring(2, 4), 16);
         int green = Integer.parseInt(hex.substring(4, 6), 16);
         int blue  = Integer.parseInt(hex.substring(6, 8), 16);
-        textColor = String.format("%d,%d,%d,%d", red, green, blue, alpha);
+        textColor = String.format(Locale.US, "%d,%d,%d,%.3f", red, green, blue, alpha / 255f);
         render();
     }
 
