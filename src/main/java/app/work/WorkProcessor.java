@@ -15,11 +15,11 @@ public final class WorkProcessor {
     public final WorkDatabase database;
     public final workmodel.WorkLauncher workLauncher;
     public final List schedulers;
-    public final androidx.work.impl.foreground.a_2 foregroundProcessor;
+    public final androidx.work.impl.foreground.ForegroundProcessor foregroundProcessor;
     public List workQueue;
     public workmodel.WorkLock lock;
 
-    public WorkProcessor(Context context, workconfig.WorkSettings configuration, taskexec.BackgroundExecutor taskExecutor, androidx.work.impl.foreground.a_2 foregroundProcessor, WorkDatabase database, workmodel.WorkLauncher workLauncher, ArrayList schedulers) {
+    public WorkProcessor(Context context, workconfig.WorkSettings configuration, taskexec.BackgroundExecutor taskExecutor, androidx.work.impl.foreground.ForegroundProcessor foregroundProcessor, WorkDatabase database, workmodel.WorkLauncher workLauncher, ArrayList schedulers) {
         lock = new workmodel.WorkLock(7);
         appContext = context.getApplicationContext();
         this.taskExecutor = taskExecutor;

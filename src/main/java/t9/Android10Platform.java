@@ -24,13 +24,13 @@ import okhttp3.internal.tls.BasicCertificateChainCleaner;
 import okhttp3.internal.tls.CertificateChainCleaner;
 
 
-public final class a_2 extends Platform {
-    public static final Platform.Companion d = Platform.Companion;
-    public static final boolean e = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+public final class Android10Platform extends Platform {
+    public static final Platform.Companion companion = Platform.Companion;
+    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
 
-    public final List c;
+    public final List socketAdapters;
 
-    public a_2() {
+    public Android10Platform() {
         List allProviders = kotlin.collections.CollectionsKt.listOfNotNull(new SocketAdapter[]{
                 Android10SocketAdapter.Companion.isSupported()
                         ? new Android10SocketAdapter() : null,
@@ -44,7 +44,7 @@ public final class a_2 extends Platform {
                 providers.add(element);
             }
         }
-        this.c = providers;
+        this.socketAdapters = providers;
     }
 
     @Override
@@ -52,9 +52,7 @@ public final class a_2 extends Platform {
         CertificateChainCleaner cleaner;
         X509TrustManagerExtensions trustManagerExtensionsOrNull = null;
         try {
-            X509TrustManagerExtensions candidate =
-                    new X509TrustManagerExtensions(trustManager);
-            trustManagerExtensionsOrNull = candidate;
+            trustManagerExtensionsOrNull = new X509TrustManagerExtensions(trustManager);
         } catch (IllegalArgumentException ignored) {
         }
 
@@ -73,7 +71,7 @@ public final class a_2 extends Platform {
     @Override
     public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols) {
         SocketAdapter selectedProvider = null;
-        for (Iterator it = c.iterator(); it.hasNext(); ) {
+        for (Iterator it = socketAdapters.iterator(); it.hasNext(); ) {
             Object provider = it.next();
             if (((SocketAdapter) provider).matchesSocket(socket)) {
                 selectedProvider = (SocketAdapter) provider;
@@ -88,7 +86,7 @@ public final class a_2 extends Platform {
     @Override
     public final String getSelectedProtocol(SSLSocket socket) {
         SocketAdapter selectedProvider = null;
-        for (Iterator it = c.iterator(); it.hasNext(); ) {
+        for (Iterator it = socketAdapters.iterator(); it.hasNext(); ) {
             Object provider = it.next();
             if (((SocketAdapter) provider).matchesSocket(socket)) {
                 selectedProvider = (SocketAdapter) provider;

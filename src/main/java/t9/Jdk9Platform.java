@@ -13,8 +13,8 @@ import okhttp3.internal.platform.Platform;
  *
  * <p>Sets the ALPN protocols through SSLParameters directly, without reflection.
  */
-public final class j_2 extends Platform {
-    public static final boolean c;
+public final class Jdk9Platform extends Platform {
+    public static final boolean isAvailable;
 
     static {
         Integer jdkVersion;
@@ -42,7 +42,7 @@ public final class j_2 extends Platform {
             }
         }
 
-        c = isJdkVersionSupport;
+        isAvailable = isJdkVersionSupport;
     }
 
     @Override
