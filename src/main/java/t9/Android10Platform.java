@@ -26,7 +26,7 @@ import okhttp3.internal.tls.CertificateChainCleaner;
 
 public final class Android10Platform extends Platform {
     public static final Platform.Companion companion = Platform.Companion;
-    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     public final List socketAdapters;
 

@@ -48,7 +48,7 @@ public final class Jdk9Platform extends Platform {
     @Override
     public final void configureTlsExtensions(SSLSocket socket, String hostname, List<Protocol> protocols) {
         SSLParameters sslParameters = socket.getSSLParameters();
-        sslParameters.setApplicationProtocols((String[])
+        sslParameters.setApplicationProtocols(
                 Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
         socket.setSSLParameters(sslParameters);
     }

@@ -495,7 +495,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                         Toast.makeText(activity7, parts3[1], Toast.LENGTH_LONG).show();
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("market://details?id=tr.com.solvafen.baro"));
-                        intent.setFlags(335609856);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         activity7.startActivity(intent);
                         activity7.finish();
                         return;

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -142,14 +144,14 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 			if (!act.isConnectionSuccess2 || avukatResult == null) {
 				act.mProgressDialog.dismiss();
 				Toast.makeText(act.getApplicationContext(),
-						"Bağlantı kurulamadı, Lütfen tekrar deneyin", 1).show();
+						"Bağlantı kurulamadı, Lütfen tekrar deneyin", Toast.LENGTH_LONG).show();
 			} else {
 				if (avukatResult.items.size() != 0)
 					act.listele_click();
 				else {
 					act.mProgressDialog.dismiss();
 					Toast.makeText(act.getApplicationContext(),
-							"Sonuç Bulunamadı!", 1).show();
+							"Sonuç Bulunamadı!", Toast.LENGTH_LONG).show();
 				}
 			}
 			break;
@@ -161,7 +163,7 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 				mainAct.handler.postDelayed(new DeferredActionRunnable(2, this), 1000);
 			} else if (mainAct.bilgi == null || mainAct.bilgi.virtualPosId == null
 					|| mainAct.bilgi.virtualPosId.equals("")) {
-				Toast.makeText(mainAct, "Ayarlar yüklenemedi!", 1).show();
+				Toast.makeText(mainAct, "Ayarlar yüklenemedi!", Toast.LENGTH_LONG).show();
 			} else {
 
 				mainAct.slide_down.cancel();
@@ -188,23 +190,23 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 			if (!frag.loaded) {
 				frag.invoiceDialog.dismiss();
 				Toast.makeText(frag.activity.getApplicationContext(),
-						"Bağlantı kurulamadı, Lütfen tekrar deneyin", 1).show();
+						"Bağlantı kurulamadı, Lütfen tekrar deneyin", Toast.LENGTH_LONG).show();
 			} else if (invoices == null || invoices.items.size() == 0) {
 
 				frag.invoiceDialog.dismiss();
 				Toast.makeText(frag.activity.getApplicationContext(),
-						"Fatura bilginiz bulunmamaktadır!", 1).show();
+						"Fatura bilginiz bulunmamaktadır!", Toast.LENGTH_LONG).show();
 			} else {
 
 				final Dialog dialog = new Dialog(frag.activity);
 				dialog.setTitle("");
-				dialog.requestWindowFeature(1);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.faturalistelayout);
 				dialog.getWindow().setBackgroundDrawableResource(
 						R.drawable.dialogborder);
 				int width = (int) (frag.getActivity().getWindow()
 						.peekDecorView().getWidth() * 0.8);
-				dialog.getWindow().setLayout(width, -2);
+				dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.show();
 

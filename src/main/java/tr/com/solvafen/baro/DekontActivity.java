@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -51,7 +52,7 @@ public class DekontActivity extends BaseActivity {
         listDialog.setTitle("");
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
         // Android throws.
-        listDialog.requestWindowFeature(1);
+        listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         listDialog.setContentView(R.layout.dekontgonder);
         // Color 0 is fully transparent, so only the layout's own background shows.
         listDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -90,7 +91,7 @@ public class DekontActivity extends BaseActivity {
 
         final Dialog listDialog2 = new Dialog(DekontActivity.this);
         listDialog2.setTitle("");
-        listDialog2.requestWindowFeature(1);
+        listDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         listDialog2.setContentView(R.layout.dekontgonder2);
         listDialog2.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         listDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));

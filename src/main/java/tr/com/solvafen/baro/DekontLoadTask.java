@@ -75,7 +75,7 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 					return;
 				}
 				// On a connection failure this screen stays open, so the user can retry.
-				Toast.makeText(this.activity, str, 1).show();
+				Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
 				return;
 			default:
 				this.dialog.dismiss();
@@ -94,7 +94,7 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 					}
 					str = "Dekont bilgilerine erişilemedi.";
 				}
-				Toast.makeText(this.activity, str, 1).show();
+				Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
 				this.activity.finish();
 				return;
 		}

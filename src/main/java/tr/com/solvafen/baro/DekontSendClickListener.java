@@ -31,7 +31,7 @@ public final class DekontSendClickListener implements View.OnClickListener {
 					new ServiceTask((DekontActivity) this.activity, 0).execute();
 					return;
 				}
-				Toast.makeText(((DekontActivity) this.activity).getApplicationContext(), "Lütfen e-mail adresinizi giriniz!", 1).show();
+				Toast.makeText(this.activity.getApplicationContext(), "Lütfen e-mail adresinizi giriniz!", Toast.LENGTH_LONG).show();
 				return;
 			default:
 				((Dialog) this.callback).dismiss();

@@ -49,8 +49,8 @@ public final class FaturaClickListener implements View.OnClickListener {
 				FrameLayout kaydet = (FrameLayout) faturaBilgiDialog.findViewById(R.id.faturaGunBut);
 							
 				
-				Typeface title = (Typeface) fragment.fonts.get(2);
-				Typeface normal = (Typeface) fragment.fonts.get(0);
+				Typeface title = fragment.fonts.get(2);
+				Typeface normal = fragment.fonts.get(0);
 				
 				
 				d1.setTypeface(title);

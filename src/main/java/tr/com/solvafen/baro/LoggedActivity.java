@@ -215,7 +215,7 @@ public class LoggedActivity extends BaseActivity {
         dialog.setTitle("");
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialogborder);
-        dialog.getWindow().setLayout((int)((this.getWindow().peekDecorView().getWidth())*0.8), (int)(RadioGroup.LayoutParams.WRAP_CONTENT));
+        dialog.getWindow().setLayout((int)((this.getWindow().peekDecorView().getWidth())*0.8), RadioGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.oturum);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -56,7 +56,7 @@ public final class LoggedMenuClickListener implements View.OnClickListener {
 				}
 			case 3:
 				// 8 is View.GONE, so the popup also stops taking layout space.
-				this.activity.popupLayout.setVisibility(8);
+				this.activity.popupLayout.setVisibility(View.GONE);
 				return;
 			case 4:
 				view.startAnimation(this.activity.buttonClick);

@@ -27,7 +27,7 @@ public final class LoginButtonClickListener implements View.OnClickListener
                 String message = "Lütfen 16 haneli BaroKart numaranızı giriniz!";
                 if (loginActivity.username.getText().toString().replaceAll(" ", "").length() < 16)
                 {
-                    Toast.makeText(loginActivity.getApplicationContext(), message, 0).show();
+                    Toast.makeText(loginActivity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                 }
                 else
                 {

@@ -113,12 +113,12 @@ public final class MultiListAdapter extends BaseAdapter {
                 avListTxt1.setTypeface(tf3);
                 avListTxt2.setTypeface(tf3);
                 avListTxt3.setTypeface(tf3);
-                avListTxt1.setTextColor(((AvukatAraActivity) host).getResources().getColor(R.color.extre1));
-                avListTxt2.setTextColor(((AvukatAraActivity) host).getResources().getColor(R.color.extre1));
-                avListTxt3.setTextColor(((AvukatAraActivity) host).getResources().getColor(R.color.extre1));
-                avListTxt1.setText(((AvukatItem) avukatAraActivity.avukatList.items.get(position)).name);
-                avListTxt2.setText(((AvukatItem) avukatAraActivity.avukatList.items.get(position)).city);
-                avListTxt3.setText(((AvukatItem) avukatAraActivity.avukatList.items.get(position)).phone);
+                avListTxt1.setTextColor(avukatAraActivity.getResources().getColor(R.color.extre1));
+                avListTxt2.setTextColor(avukatAraActivity.getResources().getColor(R.color.extre1));
+                avListTxt3.setTextColor(avukatAraActivity.getResources().getColor(R.color.extre1));
+                avListTxt1.setText(avukatAraActivity.avukatList.items.get(position).name);
+                avListTxt2.setText(avukatAraActivity.avukatList.items.get(position).city);
+                avListTxt3.setText(avukatAraActivity.avukatList.items.get(position).phone);
                 return elementAv;
             case 1:
                 View element = convertView;
@@ -159,11 +159,11 @@ public final class MultiListAdapter extends BaseAdapter {
                 cubbetxt8.setTypeface(cubbeFont);
                 cubbetxt9.setTypeface(tf2);
                 cubbetxt10.setTypeface(cubbeFont);
-                cubbetxt2.setText(((CubbeItem) cubbeFragment.formatter.items.get(position)).cardName);
-                cubbetxt4.setText(((CubbeItem) cubbeFragment.formatter.items.get(position)).cardNumber);
-                cubbetxt6.setText(((CubbeItem) cubbeFragment.formatter.items.get(position)).cardLimit);
-                cubbetxt8.setText(((CubbeItem) cubbeFragment.formatter.items.get(position)).cardDate);
-                cubbetxt10.setText(((CubbeItem) cubbeFragment.formatter.items.get(position)).cardStatus);
+                cubbetxt2.setText(cubbeFragment.formatter.items.get(position).cardName);
+                cubbetxt4.setText(cubbeFragment.formatter.items.get(position).cardNumber);
+                cubbetxt6.setText(cubbeFragment.formatter.items.get(position).cardLimit);
+                cubbetxt8.setText(cubbeFragment.formatter.items.get(position).cardDate);
+                cubbetxt10.setText(cubbeFragment.formatter.items.get(position).cardStatus);
                 return item;
             }
             case 3:
@@ -182,15 +182,15 @@ public final class MultiListAdapter extends BaseAdapter {
                 exListTxt2.setTypeface(extraLight);
                 exListTxt3.setTypeface(extraLight);
                 exListTxt4.setTypeface(thin);
-                exListTxt1.setText(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).description);
-                double amount = AppUtils.parseAmount(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).amount);
+                exListTxt1.setText(((AccountStatement) accountFragment.payButtonView).items.get(position).description);
+                double amount = AppUtils.parseAmount(((AccountStatement) accountFragment.payButtonView).items.get(position).amount);
                 exListTxt2.setText(NumberFormat
                         .getCurrencyInstance(new Locale("tr", "TR")).format(amount));
-                exListTxt3.setText(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).date);
-                exListTxt4.setText(((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).type);
+                exListTxt3.setText(((AccountStatement) accountFragment.payButtonView).items.get(position).date);
+                exListTxt4.setText(((AccountStatement) accountFragment.payButtonView).items.get(position).type);
                 // Top-ups use the first colour, every other entry the second
                 int color;
-                if (((ExtreEntry) ((AccountStatement) accountFragment.payButtonView).items.get(position)).type.equals("TL Yükleme"))
+                if (((AccountStatement) accountFragment.payButtonView).items.get(position).type.equals("TL Yükleme"))
                     color = R.color.extre1;
                 else
                     color = R.color.extre2;
@@ -209,8 +209,8 @@ public final class MultiListAdapter extends BaseAdapter {
                 TextView exListTxt13 = element3.findViewById(R.id.exListTxt3);
                 TextView exListTxt14 = element3.findViewById(R.id.exListTxt4);
                 FaturaFragment faturaFragment = (FaturaFragment) host;
-                Typeface extraLight2 = (Typeface) faturaFragment.fonts.get(2);
-                Typeface thin2 = (Typeface) faturaFragment.fonts.get(0);
+                Typeface extraLight2 = faturaFragment.fonts.get(2);
+                Typeface thin2 = faturaFragment.fonts.get(0);
                 exListTxt11.setTypeface(thin2);
                 exListTxt12.setTypeface(extraLight2);
                 exListTxt13.setTypeface(extraLight2);
@@ -219,11 +219,11 @@ public final class MultiListAdapter extends BaseAdapter {
                 exListTxt12.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt13.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt14.setVisibility(View.GONE);
-                exListTxt11.setText(((PurchaseEntry) faturaFragment.billingSettings.items.get(position)).name);
-                double amount2 = AppUtils.parseAmount(((PurchaseEntry) faturaFragment.billingSettings.items.get(position)).amount);
+                exListTxt11.setText(faturaFragment.billingSettings.items.get(position).name);
+                double amount2 = AppUtils.parseAmount(faturaFragment.billingSettings.items.get(position).amount);
                 exListTxt12.setText(NumberFormat
                         .getCurrencyInstance(new Locale("tr", "TR")).format(amount2));
-                exListTxt13.setText(((PurchaseEntry) faturaFragment.billingSettings.items.get(position)).date);
+                exListTxt13.setText(faturaFragment.billingSettings.items.get(position).date);
                 return element3;
         }
     }

@@ -94,7 +94,7 @@ public final class RequestTask extends AsyncTask
 					else
 					{
 						if(str.length == 3)
-							Toast.makeText(fragment.getActivity(), str[2], 1).show();
+							Toast.makeText(fragment.getActivity(), str[2], Toast.LENGTH_LONG).show();
 						boolean num = false;
 						try
 						{
@@ -122,7 +122,7 @@ public final class RequestTask extends AsyncTask
 					}
 				}
 				else
-					Toast.makeText(fragment.activity.getApplicationContext(), "Bağlantı kurulamadı, Lütfen tekrar deneyin", 1).show();
+					Toast.makeText(fragment.activity.getApplicationContext(), "Bağlantı kurulamadı, Lütfen tekrar deneyin", Toast.LENGTH_LONG).show();
 				return;
 
 			default:
@@ -207,7 +207,7 @@ public final class RequestTask extends AsyncTask
 					}
 				}
 				else
-					Toast.makeText(fragment.getActivity(), "Bağlantı kurulamadı, Lütfen tekrar deneyin", 1).show();
+					Toast.makeText(fragment.getActivity(), "Bağlantı kurulamadı, Lütfen tekrar deneyin", Toast.LENGTH_LONG).show();
 				return;
 		}
 	}

@@ -22,7 +22,7 @@ public final class SessionEndClickListener implements View.OnClickListener {
 		switch (this.type) {
 			case 0:
 				this.dialog.dismiss();
-				Toast.makeText(this.activity.getApplicationContext(), "Oturumunuz sonlandırılmıştır.", 0).show();
+				Toast.makeText(this.activity.getApplicationContext(), "Oturumunuz sonlandırılmıştır.", Toast.LENGTH_SHORT).show();
 				this.activity.globals.clearSession();
 				this.activity.finish();
 				return;

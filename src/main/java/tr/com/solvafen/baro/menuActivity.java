@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -72,7 +74,7 @@ public class menuActivity extends BaseActivity
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.reklamdialog);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		dialog.getWindow().setLayout(this.getWindow().peekDecorView().getWidth(), -1);
+		dialog.getWindow().setLayout(this.getWindow().peekDecorView().getWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
 		dialog.show();
 
 		ImageView kapat = (ImageView) dialog.findViewById(R.id.kapat);
@@ -127,7 +129,7 @@ public class menuActivity extends BaseActivity
 	}
 
 	@Override
-	@TargetApi(13)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
