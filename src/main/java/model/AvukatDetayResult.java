@@ -4,12 +4,12 @@ public class AvukatDetayResult {
     public String firstName;
     public String lastName;
     public String photoBase64;
-    public String txt9Text;
-    public String txt10Text;
-    public String txt11Text;
-    public String txt12Text;
-    public String txt13Text;
-    public String txt14Text;
-    public String txt15Text;
-    public String txt18Text;
+    public String barName;
+    public String barRegistryNo;
+    public String tbbRegistryNo;
+    public String phone;
+    public String email;
+    public String address;
+    public String status;
+    public String title;
 }

@@ -1,7 +1,7 @@
 package parser;
 
 import model.AvukatDetayResult;
-import model.AvukatListResult2;
+import model.BarListResult;
 import model.BarListItem;
 
 import org.json.JSONArray;
@@ -13,8 +13,8 @@ public final class BaroJsonParser {
     private BaroJsonParser() {
     }
 
-    public static AvukatListResult2 parseAvukatList(JSONObject json) throws JSONException {
-        AvukatListResult2 result = new AvukatListResult2();
+    public static BarListResult parseBarList(JSONObject json) throws JSONException {
+        BarListResult result = new BarListResult();
         JSONArray data = json.getJSONArray("data");
         for (int i = 0; i < data.length(); i++) {
             JSONObject row = data.getJSONObject(i);
@@ -31,14 +31,14 @@ public final class BaroJsonParser {
         result.firstName = json.optString("Kisi_Adi");
         result.lastName = json.optString("Kisi_Soyadi");
         result.photoBase64 = json.optString("Resim");
-        result.txt18Text = json.optString("Unvan");
-        result.txt9Text = json.optString("Baro_Adi");
-        result.txt10Text = json.optString("Baro_Sicil");
-        result.txt11Text = json.optString("TBB_Sicil");
-        result.txt12Text = json.optString("Kisi_Tel");
-        result.txt13Text = json.optString("Kisi_EPosta");
-        result.txt14Text = json.optString("Adres");
-        result.txt15Text = json.optString("Durum");
+        result.title = json.optString("Unvan");
+        result.barName = json.optString("Baro_Adi");
+        result.barRegistryNo = json.optString("Baro_Sicil");
+        result.tbbRegistryNo = json.optString("TBB_Sicil");
+        result.phone = json.optString("Kisi_Tel");
+        result.email = json.optString("Kisi_EPosta");
+        result.address = json.optString("Adres");
+        result.status = json.optString("Durum");
         return result;
     }
 }

@@ -30,7 +30,7 @@ public class AvantajlarDeeplinkActivity extends AppCompatActivity {
         deeplinkButton = (Button) findViewById(R.id.avantajdeeplinkButton);
         backbutton = (ImageView)findViewById(R.id.backIcon);
 
-        deeplinkButton.setOnClickListener(new AvantajlarClickListener2(this, 0));
-        backbutton.setOnClickListener(new AvantajlarClickListener2(this, 1));
+        deeplinkButton.setOnClickListener(new AvantajlarDeeplinkClickListener(this, 0));
+        backbutton.setOnClickListener(new AvantajlarDeeplinkClickListener(this, 1));
     }
 }

@@ -29,7 +29,7 @@ import common.TypefaceArrayAdapter;
 
 import model.AvukatListResult;
 
-import model.AvukatListResult2;
+import model.BarListResult;
 
 import model.BarListItem;
 
@@ -54,7 +54,7 @@ public class AvukatAraActivity extends BaseActivity {
     int backpress = 0;
     String baroSecim = "", baroSecim2 = "", AramaTip = "";
     AppGlobals globals = AppGlobals.getInstance();
-    AvukatListResult2 baroIL = new AvukatListResult2();
+    BarListResult baroIL = new BarListResult();
     AvukatListResult avukatList = new AvukatListResult();
 
 

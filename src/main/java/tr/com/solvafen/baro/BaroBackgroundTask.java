@@ -28,7 +28,7 @@ import model.AccountStatement;
 import model.AvantajListResult;
 import model.AvukatDetayResult;
 import model.AvukatListResult;
-import model.AvukatListResult2;
+import model.BarListResult;
 import model.InvoiceInfo;
 import model.KartListResult;
 import model.LoginResult;
@@ -193,7 +193,7 @@ public final class BaroBackgroundTask extends AsyncTask {
                     }
 
                     try {
-                        activity.baroIL = BaroJsonParser.parseAvukatList(jsonObject);
+                        activity.baroIL = BaroJsonParser.parseBarList(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -268,13 +268,13 @@ public final class BaroBackgroundTask extends AsyncTask {
                         }
 
                         try {
-                            fragment.formatter = AvukatJsonParser.parseCardList(jsonObject);
+                            fragment.cardList = AvukatJsonParser.parseCardList(jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    return fragment.formatter;
+                    return fragment.cardList;
                 } catch (Exception e) {
                     ((CubbeFragment) this.owner).connected = false;
                     e.printStackTrace();
@@ -333,27 +333,27 @@ public final class BaroBackgroundTask extends AsyncTask {
                 activity.finish();
                 return;
             case 1:
-                AvukatListResult2 result2 = (AvukatListResult2) res;
+                BarListResult barList = (BarListResult) res;
                 ((Dialog) this.result).dismiss();
-                AvukatAraActivity activity2 = (AvukatAraActivity) this.owner;
-                if (activity2.isConnectionSuccess && result2 != null) {
-                    if (result2.items.size() > 0) {
-                        activity2.dialog();
+                AvukatAraActivity avukatAraActivity = (AvukatAraActivity) this.owner;
+                if (avukatAraActivity.isConnectionSuccess && barList != null) {
+                    if (barList.items.size() > 0) {
+                        avukatAraActivity.dialog();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(activity2.getApplicationContext(), popupText, Toast.LENGTH_LONG).show();
-                activity2.finish();
+                Toast.makeText(avukatAraActivity.getApplicationContext(), popupText, Toast.LENGTH_LONG).show();
+                avukatAraActivity.finish();
                 return;
             case 2:
                 AvukatDetayResult detail = (AvukatDetayResult) res;
                 ((Dialog) this.result).dismiss();
-                AvukatDetayActivity activity3 = (AvukatDetayActivity) this.owner;
-                if (activity3.isConnectionSuccess && detail != null) {
+                AvukatDetayActivity avukatDetayActivity = (AvukatDetayActivity) this.owner;
+                if (avukatDetayActivity.isConnectionSuccess && detail != null) {
                     if (detail.firstName == null || detail.firstName.equals("")) {
-                        Toast.makeText(activity3.getApplicationContext(), "Bilgilere eri\u015filemedi!", Toast.LENGTH_LONG).show();
-                        activity3.finish();
+                        Toast.makeText(avukatDetayActivity.getApplicationContext(), "Bilgilere eri\u015filemedi!", Toast.LENGTH_LONG).show();
+                        avukatDetayActivity.finish();
                         return;
                     }
 
@@ -361,60 +361,60 @@ public final class BaroBackgroundTask extends AsyncTask {
                         byte[] decodedString = Base64.decode(detail.photoBase64, Base64.DEFAULT);
                         Bitmap myImage = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         if (myImage != null) {
-                            activity3.avukatResim.setImageBitmap(myImage);
-                            activity3.avukatResim.getLayoutParams().width = (int) TypedValue.applyDimension(1, (float) myImage.getWidth(), activity3.getResources().getDisplayMetrics());
-                            activity3.avukatResim.getLayoutParams().height = (int) TypedValue.applyDimension(1, (float) myImage.getHeight(), activity3.getResources().getDisplayMetrics());
+                            avukatDetayActivity.avukatResim.setImageBitmap(myImage);
+                            avukatDetayActivity.avukatResim.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, myImage.getWidth(), avukatDetayActivity.getResources().getDisplayMetrics());
+                            avukatDetayActivity.avukatResim.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, myImage.getHeight(), avukatDetayActivity.getResources().getDisplayMetrics());
                         }
                     }
 
                     String fullName = detail.firstName + " " + detail.lastName;
-                    activity3.txt17.setText(fullName);
-                    activity3.txt18.setText(detail.txt18Text);
-                    activity3.txt9.setText(detail.txt9Text);
-                    activity3.txt10.setText(detail.txt10Text);
-                    activity3.txt11.setText(detail.txt11Text);
-                    activity3.txt12.setText(detail.txt12Text);
-                    activity3.txt13.setText(detail.txt13Text);
-                    activity3.txt14.setText(detail.txt14Text);
-                    activity3.txt15.setText(detail.txt15Text);
+                    avukatDetayActivity.txt17.setText(fullName);
+                    avukatDetayActivity.txt18.setText(detail.title);
+                    avukatDetayActivity.txt9.setText(detail.barName);
+                    avukatDetayActivity.txt10.setText(detail.barRegistryNo);
+                    avukatDetayActivity.txt11.setText(detail.tbbRegistryNo);
+                    avukatDetayActivity.txt12.setText(detail.phone);
+                    avukatDetayActivity.txt13.setText(detail.email);
+                    avukatDetayActivity.txt14.setText(detail.address);
+                    avukatDetayActivity.txt15.setText(detail.status);
                     return;
                 }
-                Toast.makeText(activity3.getApplicationContext(), popupText, Toast.LENGTH_LONG).show();
-                activity3.finish();
+                Toast.makeText(avukatDetayActivity.getApplicationContext(), popupText, Toast.LENGTH_LONG).show();
+                avukatDetayActivity.finish();
                 return;
             case 3:
-                GuvenliOdemeActivity activity4 = (GuvenliOdemeActivity) this.owner;
-                if (activity4.isConnectionSuccess) {
+                GuvenliOdemeActivity odemeActivity = (GuvenliOdemeActivity) this.owner;
+                if (odemeActivity.isConnectionSuccess) {
                     String[] parts = res.toString().split("\\#");
-                    activity4.OdemeOnay = true;
-                    activity4.timer++;
+                    odemeActivity.OdemeOnay = true;
+                    odemeActivity.timer++;
                     if (parts[0].equals("-1")) {
-                        int i = activity4.timer;
+                        int i = odemeActivity.timer;
                         if (i % 2 == 1 && i < 3) {
-                            Toast.makeText(activity4.getApplicationContext(), "\u0130\u015fleminiz devam ediyor!L\u00fctfen bekleyin..", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(odemeActivity.getApplicationContext(), "\u0130\u015fleminiz devam ediyor!L\u00fctfen bekleyin..", Toast.LENGTH_SHORT).show();
                         }
                     } else if (parts[0].equals("1")) {
-                        activity4.sayac = 0;
-                        activity4.zamanlayici.cancel();
-                        Toast.makeText(activity4.getApplicationContext(), parts[1], Toast.LENGTH_SHORT).show();
-                        activity4.globals.receiptId = parts[2];
-                        activity4.startActivity(new Intent(activity4.getApplicationContext(), DekontActivity.class));
-                        activity4.finish();
+                        odemeActivity.sayac = 0;
+                        odemeActivity.zamanlayici.cancel();
+                        Toast.makeText(odemeActivity.getApplicationContext(), parts[1], Toast.LENGTH_SHORT).show();
+                        odemeActivity.globals.receiptId = parts[2];
+                        odemeActivity.startActivity(new Intent(odemeActivity.getApplicationContext(), DekontActivity.class));
+                        odemeActivity.finish();
                     } else if (Integer.parseInt(parts[0]) > 1) {
-                        activity4.zamanlayici.cancel();
-                        activity4.linearLayout.setVisibility(View.GONE);
-                        activity4.linearLayout2.setVisibility(View.VISIBLE);
-                        activity4.yazi2.setText(parts[1]);
+                        odemeActivity.zamanlayici.cancel();
+                        odemeActivity.linearLayout.setVisibility(View.GONE);
+                        odemeActivity.linearLayout2.setVisibility(View.VISIBLE);
+                        odemeActivity.yazi2.setText(parts[1]);
                     }
 
-                    if (activity4.timer == 80) {
-                        activity4.timer = 0;
-                        activity4.zamanlayici.cancel();
-                        activity4.linearLayout.setVisibility(View.GONE);
-                        activity4.linearLayout2.setVisibility(View.VISIBLE);
+                    if (odemeActivity.timer == 80) {
+                        odemeActivity.timer = 0;
+                        odemeActivity.zamanlayici.cancel();
+                        odemeActivity.linearLayout.setVisibility(View.GONE);
+                        odemeActivity.linearLayout2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    Toast.makeText(activity4.getApplicationContext(), popupText, Toast.LENGTH_LONG).show();
+                    Toast.makeText(odemeActivity.getApplicationContext(), popupText, Toast.LENGTH_LONG).show();
                 }
                 return;
             case 4:
@@ -422,48 +422,48 @@ public final class BaroBackgroundTask extends AsyncTask {
                 return;
             case 5: {
                 ((Dialog) this.result).dismiss();
-                LoginActivity activity5 = (LoginActivity) this.owner;
-                Context context = activity5;
-                if (activity5.isConnectionSuccess) {
-                    LoginResult kisi = activity5.kisi;
+                LoginActivity loginActivity = (LoginActivity) this.owner;
+                Context context = loginActivity;
+                if (loginActivity.isConnectionSuccess) {
+                    LoginResult kisi = loginActivity.kisi;
                     if (kisi != null) {
                         if (kisi.appActive != null && !kisi.appActive.equals("")) {
-                            String[] parts = activity5.kisi.appActive.split("\\#");
-                            String[] parts2 = activity5.kisi.loginPermit.split("\\#");
+                            String[] parts = loginActivity.kisi.appActive.split("\\#");
+                            String[] permitParts = loginActivity.kisi.loginPermit.split("\\#");
                             if (parts[0].equals("0")) {
                                 context = context.getApplicationContext();
                                 popupText = parts[1];
-                            } else if (parts2[0].equals("0")) {
-                                popupText = parts2[1];
+                            } else if (permitParts[0].equals("0")) {
+                                popupText = permitParts[1];
                             } else {
-                                activity5.globals.customerId = activity5.kisi.cardNo;
-                                activity5.globals.authToken = activity5.kisi.cardNoMask;
-                                activity5.globals.username = activity5.username.getText().toString();
-                                activity5.password.getText().toString();
-                                AppGlobals appGlobals = activity5.globals;
-                                appGlobals.name = activity5.kisi.personName;
-                                appGlobals.phoneNumber = activity5.kisi.personGsm;
-                                appGlobals.lastLoginDate = activity5.kisi.lastSuccessfulLogin;
-                                appGlobals.contact = activity5.kisi.callCenter;
-                                appGlobals.minAmount = activity5.kisi.minTlLoad;
-                                appGlobals.paramNo = activity5.kisi.virtualPosId;
-                                appGlobals.kanalKodu = activity5.kisi.virtualPosType;
-                                appGlobals.balance = activity5.kisi.cardBalance;
-                                appGlobals.spendAmount2 = activity5.kisi.cardSpent;
-                                appGlobals.spendAmount3 = activity5.kisi.cardLoaded;
-                                appGlobals.spendAmount4 = activity5.kisi.cardEarnings;
-                                appGlobals.statements = activity5.kisi.statementPeriods;
-                                appGlobals.cardInfo = activity5.kisi.personInfo;
+                                loginActivity.globals.customerId = loginActivity.kisi.cardNo;
+                                loginActivity.globals.authToken = loginActivity.kisi.cardNoMask;
+                                loginActivity.globals.username = loginActivity.username.getText().toString();
+                                loginActivity.password.getText().toString();
+                                AppGlobals appGlobals = loginActivity.globals;
+                                appGlobals.name = loginActivity.kisi.personName;
+                                appGlobals.phoneNumber = loginActivity.kisi.personGsm;
+                                appGlobals.lastLoginDate = loginActivity.kisi.lastSuccessfulLogin;
+                                appGlobals.contact = loginActivity.kisi.callCenter;
+                                appGlobals.minAmount = loginActivity.kisi.minTlLoad;
+                                appGlobals.paramNo = loginActivity.kisi.virtualPosId;
+                                appGlobals.kanalKodu = loginActivity.kisi.virtualPosType;
+                                appGlobals.balance = loginActivity.kisi.cardBalance;
+                                appGlobals.spendAmount2 = loginActivity.kisi.cardSpent;
+                                appGlobals.spendAmount3 = loginActivity.kisi.cardLoaded;
+                                appGlobals.spendAmount4 = loginActivity.kisi.cardEarnings;
+                                appGlobals.statements = loginActivity.kisi.statementPeriods;
+                                appGlobals.cardInfo = loginActivity.kisi.personInfo;
                                 String barokartno = AppUtils.encodeUsername(appGlobals.username.replaceAll(" ", ""));
                                 Random rnd = new Random();
                                 String katKodu = "" + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(rnd.nextInt("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".length()));
                                 String serinoKodu = "" + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(rnd.nextInt("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".length()));
                                 String supheKodu = "" + "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(rnd.nextInt("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ".length()));
-                                activity5.editor.putString("BaroKartNo", katKodu + barokartno.substring(0, 7) + serinoKodu + barokartno.substring(7, 12) + supheKodu + barokartno.substring(12));
-                                activity5.editor.commit();
-                                String phoneNumber = activity5.globals.phoneNumber;
-                                if (phoneNumber != null && !phoneNumber.equals("") && activity5.globals.phoneNumber.length() >= 10) {
-                                    new ServiceTask(activity5, 0).execute(new Void[0]);
+                                loginActivity.editor.putString("BaroKartNo", katKodu + barokartno.substring(0, 7) + serinoKodu + barokartno.substring(7, 12) + supheKodu + barokartno.substring(12));
+                                loginActivity.editor.commit();
+                                String phoneNumber = loginActivity.globals.phoneNumber;
+                                if (phoneNumber != null && !phoneNumber.equals("") && loginActivity.globals.phoneNumber.length() >= 10) {
+                                    new ServiceTask(loginActivity, 0).execute(new Void[0]);
                                     return;
                                 }
                                 popupText = "L\u00fctfen, Web sitemiz \u00fczerinden telefon numaran\u0131z\u0131 g\u00fcncelleyiniz!";
@@ -479,37 +479,37 @@ public final class BaroBackgroundTask extends AsyncTask {
                 return;
             }
             case 6:
-                MainActivity activity7 = (MainActivity) this.owner;
-                if (activity7.isConnectionSuccess) {
+                MainActivity mainActivity = (MainActivity) this.owner;
+                if (mainActivity.isConnectionSuccess) {
                     if (res == null) {
                         return;
                     }
-                    String[] parts3 = res.toString().split("\\#");
-                    if (parts3.length != 2) {
-                        new BaroBackgroundTask2(activity7).execute(new Void[0]);
+                    String[] versionParts = res.toString().split("\\#");
+                    if (versionParts.length != 2) {
+                        new BaroBackgroundTask2(mainActivity).execute(new Void[0]);
                         return;
-                    } else if (parts3[0].equals("1")) {
-                        activity7.handler.postDelayed(new ConnectionRetryTask(this, 1), 500L);
+                    } else if (versionParts[0].equals("1")) {
+                        mainActivity.handler.postDelayed(new ConnectionRetryTask(this, 1), 500L);
                         return;
                     } else {
-                        Toast.makeText(activity7, parts3[1], Toast.LENGTH_LONG).show();
+                        Toast.makeText(mainActivity, versionParts[1], Toast.LENGTH_LONG).show();
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse("market://details?id=tr.com.solvafen.baro"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                        activity7.startActivity(intent);
-                        activity7.finish();
+                        mainActivity.startActivity(intent);
+                        mainActivity.finish();
                         return;
                     }
                 } else {
-                    activity7.sayac2++;
-                    activity7.handler.postDelayed(new ConnectionRetryTask(this, 0), 1000L);
+                    mainActivity.sayac2++;
+                    mainActivity.handler.postDelayed(new ConnectionRetryTask(this, 0), 1000L);
                     return;
                 }
             case 7: {
                 CubbeFragment fragment = (CubbeFragment) this.owner;
                 Context applicationContext;
                 if (fragment.connected) {
-                    KartListResult kartListResult = fragment.formatter;
+                    KartListResult kartListResult = fragment.cardList;
                     if (kartListResult != null && kartListResult.items.size() != 0) {
                         fragment.cubbeList.setAdapter(new MultiListAdapter(fragment, fragment.activity.getApplicationContext()));
                         fragment.dialog.dismiss();
@@ -528,23 +528,23 @@ public final class BaroBackgroundTask extends AsyncTask {
             case 8: {
                 AccountStatement statement = (AccountStatement) res;
                 ((Dialog) this.result).dismiss();
-                AccountFragment fragment2 = (AccountFragment) this.owner;
+                AccountFragment accountFragment = (AccountFragment) this.owner;
                 Context applicationContext;
-                if (fragment2.flagged) {
+                if (accountFragment.flagged) {
                     if (statement.items.size() != 0) {
-                        ((LinearLayout) fragment2.statementLayout).setVisibility(View.VISIBLE);
-                        fragment2.moreLabel.setVisibility(View.VISIBLE);
-                        ((ListView) fragment2.listView).setVisibility(View.VISIBLE);
-                        ((ListView) fragment2.listView).setAdapter(new MultiListAdapter(fragment2, fragment2.activity.getApplicationContext()));
+                        ((LinearLayout) accountFragment.statementLayout).setVisibility(View.VISIBLE);
+                        accountFragment.moreLabel.setVisibility(View.VISIBLE);
+                        ((ListView) accountFragment.listView).setVisibility(View.VISIBLE);
+                        ((ListView) accountFragment.listView).setAdapter(new MultiListAdapter(accountFragment, accountFragment.activity.getApplicationContext()));
                         return;
                     }
-                    ((LinearLayout) fragment2.statementLayout).setVisibility(View.GONE);
-                    fragment2.moreLabel.setVisibility(View.GONE);
-                    ((ListView) fragment2.listView).setVisibility(View.GONE);
-                    applicationContext = fragment2.activity.getApplicationContext();
+                    ((LinearLayout) accountFragment.statementLayout).setVisibility(View.GONE);
+                    accountFragment.moreLabel.setVisibility(View.GONE);
+                    ((ListView) accountFragment.listView).setVisibility(View.GONE);
+                    applicationContext = accountFragment.activity.getApplicationContext();
                     popupText = "Bu d\u00f6neme ait harcaman\u0131z bulunmamaktad\u0131r!";
                 } else {
-                    applicationContext = fragment2.activity.getApplicationContext();
+                    applicationContext = accountFragment.activity.getApplicationContext();
                 }
                 Toast.makeText(applicationContext, popupText, Toast.LENGTH_LONG).show();
                 return;
@@ -552,37 +552,37 @@ public final class BaroBackgroundTask extends AsyncTask {
             default: {
                 InvoiceInfo invoiceInfo = (InvoiceInfo) res;
                 ((Dialog) this.result).dismiss();
-                FaturaFragment fragment3 = (FaturaFragment) this.owner;
+                FaturaFragment faturaFragment = (FaturaFragment) this.owner;
                 Context applicationContext;
-                if (fragment3.loaded) {
+                if (faturaFragment.loaded) {
                     if (invoiceInfo != null) {
                         String str = invoiceInfo.infoNoHtml;
                         if (str == null && invoiceInfo.taxOffice == null && invoiceInfo.taxNumber == null) {
-                            fragment3.invoiceLine5.setText("Fatura bilginiz bulunmamaktad\u0131r!");
-                            fragment3.invoiceLine6.setText("");
-                            fragment3.invoiceLine7.setText("");
+                            faturaFragment.invoiceLine5.setText("Fatura bilginiz bulunmamaktad\u0131r!");
+                            faturaFragment.invoiceLine6.setText("");
+                            faturaFragment.invoiceLine7.setText("");
                         } else {
                             if (str != null) {
-                                fragment3.invoiceLine5.setText(str);
+                                faturaFragment.invoiceLine5.setText(str);
                             }
 
-                            String str3 = invoiceInfo.taxOffice;
-                            if (str3 != null) {
-                                fragment3.invoiceLine6.setText(str3);
+                            String taxOffice = invoiceInfo.taxOffice;
+                            if (taxOffice != null) {
+                                faturaFragment.invoiceLine6.setText(taxOffice);
                             }
 
-                            String str4 = invoiceInfo.taxNumber;
-                            if (str4 != null) {
-                                fragment3.invoiceLine7.setText(str4);
+                            String taxNumber = invoiceInfo.taxNumber;
+                            if (taxNumber != null) {
+                                faturaFragment.invoiceLine7.setText(taxNumber);
                             }
                         }
-                        fragment3.hasInvoiceInfo = true;
+                        faturaFragment.hasInvoiceInfo = true;
                         return;
                     }
-                    applicationContext = fragment3.activity.getApplicationContext();
+                    applicationContext = faturaFragment.activity.getApplicationContext();
                     popupText = "Bilgilerinize eri\u015filemedi!";
                 } else {
-                    applicationContext = fragment3.activity.getApplicationContext();
+                    applicationContext = faturaFragment.activity.getApplicationContext();
                 }
                 Toast.makeText(applicationContext, popupText, Toast.LENGTH_LONG).show();
                 return;

@@ -116,10 +116,10 @@ public final class BaroBackgroundTask2 extends AsyncTask<Void, Void, Object> {
 				String startDate = frag.startDateEdit.getText().toString();
 				String endDate = frag.endDateEdit.getText().toString();
 				frag.cardService = new ServiceClient();
-				frag.billingSettings = frag.cardService.getInvoices(ticket, startDate,
+				frag.invoiceList = frag.cardService.getInvoices(ticket, startDate,
 						endDate);
 
-				result = frag.billingSettings;
+				result = frag.invoiceList;
 				break;
 			} catch (Exception e) {
 				FaturaFragment frag = (FaturaFragment) targetObj;

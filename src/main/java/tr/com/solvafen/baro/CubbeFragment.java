@@ -39,7 +39,7 @@ public final class CubbeFragment extends Fragment {
     public Animation slideOutAnimation, slideInAnimation;
 
     public ServiceClient servis;
-    public KartListResult formatter = new KartListResult();
+    public KartListResult cardList = new KartListResult();
     public boolean connected = false;
 
     public final AppGlobals globals = AppGlobals.getInstance();

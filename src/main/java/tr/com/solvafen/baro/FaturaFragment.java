@@ -66,7 +66,7 @@ public final class FaturaFragment extends Fragment {
 	public ServiceClient cardService;
 
 	public InvoiceInfo invoiceInfo = new InvoiceInfo();
-	public PurchaseHistory billingSettings = new PurchaseHistory();
+	public PurchaseHistory invoiceList = new PurchaseHistory();
 
 	public Dialog invoiceDialog;
 

@@ -70,13 +70,13 @@ public final class MultiListAdapter extends BaseAdapter {
                 return vekaletUcretiActivity.array.length;
             case 2:
                 CubbeFragment cubbeFragment = (CubbeFragment) host;
-                return cubbeFragment.formatter.items.size();
+                return cubbeFragment.cardList.items.size();
             case 3:
                 AccountFragment accountFragment = (AccountFragment) host;
                 return ((AccountStatement) accountFragment.payButtonView).items.size();
             default:
                 FaturaFragment faturaFragment = (FaturaFragment) host;
-                return faturaFragment.billingSettings.items.size();
+                return faturaFragment.invoiceList.items.size();
         }
     }
 
@@ -159,11 +159,11 @@ public final class MultiListAdapter extends BaseAdapter {
                 cubbetxt8.setTypeface(cubbeFont);
                 cubbetxt9.setTypeface(tf2);
                 cubbetxt10.setTypeface(cubbeFont);
-                cubbetxt2.setText(cubbeFragment.formatter.items.get(position).cardName);
-                cubbetxt4.setText(cubbeFragment.formatter.items.get(position).cardNumber);
-                cubbetxt6.setText(cubbeFragment.formatter.items.get(position).cardLimit);
-                cubbetxt8.setText(cubbeFragment.formatter.items.get(position).cardDate);
-                cubbetxt10.setText(cubbeFragment.formatter.items.get(position).cardStatus);
+                cubbetxt2.setText(cubbeFragment.cardList.items.get(position).cardName);
+                cubbetxt4.setText(cubbeFragment.cardList.items.get(position).cardNumber);
+                cubbetxt6.setText(cubbeFragment.cardList.items.get(position).cardLimit);
+                cubbetxt8.setText(cubbeFragment.cardList.items.get(position).cardDate);
+                cubbetxt10.setText(cubbeFragment.cardList.items.get(position).cardStatus);
                 return item;
             }
             case 3:
@@ -219,11 +219,11 @@ public final class MultiListAdapter extends BaseAdapter {
                 exListTxt12.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt13.setTextColor(faturaFragment.getResources().getColor(R.color.extre1));
                 exListTxt14.setVisibility(View.GONE);
-                exListTxt11.setText(faturaFragment.billingSettings.items.get(position).name);
-                double amount2 = AppUtils.parseAmount(faturaFragment.billingSettings.items.get(position).amount);
+                exListTxt11.setText(faturaFragment.invoiceList.items.get(position).name);
+                double amount2 = AppUtils.parseAmount(faturaFragment.invoiceList.items.get(position).amount);
                 exListTxt12.setText(NumberFormat
                         .getCurrencyInstance(new Locale("tr", "TR")).format(amount2));
-                exListTxt13.setText(faturaFragment.billingSettings.items.get(position).date);
+                exListTxt13.setText(faturaFragment.invoiceList.items.get(position).date);
                 return element3;
         }
     }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 /** The advantages link screen: 0 opens the advantages, 1 goes back. */
-public final class AvantajlarClickListener2 implements View.OnClickListener {
+public final class AvantajlarDeeplinkClickListener implements View.OnClickListener {
     public final AvantajlarDeeplinkActivity activity;
     public final int mode;
 
-    public AvantajlarClickListener2(AvantajlarDeeplinkActivity activity, int mode) {
+    public AvantajlarDeeplinkClickListener(AvantajlarDeeplinkActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

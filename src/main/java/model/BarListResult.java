@@ -2,6 +2,6 @@ package model;
 
 import java.util.ArrayList;
 
-public class AvukatListResult2 {
+public class BarListResult {
     public final ArrayList<BarListItem> items = new ArrayList<>();
 }
