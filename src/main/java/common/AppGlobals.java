@@ -4,7 +4,7 @@ package common;
 public final class AppGlobals {
     private static AppGlobals instance = new AppGlobals();
 
-    public String authToken, balance, cardBalance, cardInfo, cardNumber, cardStatus, city, clientToken, contact, customerId, deviceId, deviceToken, identityNo, kanalKodu, lastLoginDate, loginToken, minAmount, name, optionsText, paramNo, paymentData, paymentId, phoneNumber, rate, receiptId, spendAmount2, spendAmount3, spendAmount4, statements, taxOffice, username;
+    public String authToken, balance, cardBalance, cardInfo, cardNumber, cardStatus, city, clientToken, contact, customerId, deviceId, deviceToken, identityNo, kanalKodu, lastLoginDate, loginToken, minAmount, name, optionsText, paramNo, paymentData, paymentId, phoneNumber, rate, receiptId, spentAmount, loadedAmount, earnedAmount, statements, taxOffice, username;
     public boolean loggedIn;
 
     public static AppGlobals get() {

@@ -449,9 +449,9 @@ public final class BaroBackgroundTask extends AsyncTask {
                                 appGlobals.paramNo = loginActivity.kisi.virtualPosId;
                                 appGlobals.kanalKodu = loginActivity.kisi.virtualPosType;
                                 appGlobals.balance = loginActivity.kisi.cardBalance;
-                                appGlobals.spendAmount2 = loginActivity.kisi.cardSpent;
-                                appGlobals.spendAmount3 = loginActivity.kisi.cardLoaded;
-                                appGlobals.spendAmount4 = loginActivity.kisi.cardEarnings;
+                                appGlobals.spentAmount = loginActivity.kisi.cardSpent;
+                                appGlobals.loadedAmount = loginActivity.kisi.cardLoaded;
+                                appGlobals.earnedAmount = loginActivity.kisi.cardEarnings;
                                 appGlobals.statements = loginActivity.kisi.statementPeriods;
                                 appGlobals.cardInfo = loginActivity.kisi.personInfo;
                                 String barokartno = AppUtils.encodeUsername(appGlobals.username.replaceAll(" ", ""));

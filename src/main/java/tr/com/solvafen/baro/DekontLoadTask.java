@@ -65,9 +65,9 @@ public final class DekontLoadTask extends AsyncTask<Void, Void, Object> {
 					// activity, just without opening LoggedActivity.
 					if (!(this.activity.bakiye == null || this.activity.bakiye.balance == null)) {
 						this.activity.globals.balance = this.activity.bakiye.balance;
-						this.activity.globals.spendAmount2 = this.activity.bakiye.spent;
-						this.activity.globals.spendAmount3 = this.activity.bakiye.loaded;
-						this.activity.globals.spendAmount4 = this.activity.bakiye.earnings;
+						this.activity.globals.spentAmount = this.activity.bakiye.spent;
+						this.activity.globals.loadedAmount = this.activity.bakiye.loaded;
+						this.activity.globals.earnedAmount = this.activity.bakiye.earnings;
 						this.activity.globals.cardInfo = this.activity.bakiye.personInfo;
 						this.activity.startActivity(new Intent(this.activity.getApplicationContext(), LoggedActivity.class));
 					}

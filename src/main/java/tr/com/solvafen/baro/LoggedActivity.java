@@ -103,9 +103,9 @@ public class LoggedActivity extends BaseActivity {
         }
 
         harcamabigi2.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.balance) ) );
-        harcamabigi4.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount2) ));
-        harcamabigi6.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount3) ) );
-        harcamabigi8.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spendAmount4) ) );
+        harcamabigi4.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.spentAmount) ));
+        harcamabigi6.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.loadedAmount) ) );
+        harcamabigi8.setText( MoneyFormatter.format( AppUtils.parseAmount(globals.earnedAmount) ) );
 
         Typeface typeface1 = fontlar.get(2);
         Typeface typeface2 = fontlar.get(0);
