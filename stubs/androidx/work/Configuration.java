@@ -1,5 +1,5 @@
-package workconfig;
+// Stand-in for androidx.work's Configuration (an AAR): the settings WorkProcessor runs with.
+package androidx.work;
 
-/** The settings WorkProcessor runs with. */
-public final class WorkSettings {
+public final class Configuration {
 }

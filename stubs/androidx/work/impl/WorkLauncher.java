@@ -1,5 +1,5 @@
-package workmodel;
+// Stand-in for androidx.work's WorkLauncher (an AAR): starts queued work for WorkProcessor.
+package androidx.work.impl;
 
-/** Starts queued work for WorkProcessor. */
 public interface WorkLauncher {
 }

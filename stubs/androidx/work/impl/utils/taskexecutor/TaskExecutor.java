@@ -1,7 +1,7 @@
-package taskexec;
+// Stand-in for androidx.work's TaskExecutor (an AAR): runs the work of WorkProcessor off the main thread.
+package androidx.work.impl.utils.taskexecutor;
 
 import java.util.concurrent.Executor;
 
-/** Runs the work of WorkProcessor off the main thread. */
-public interface BackgroundExecutor extends Executor {
+public interface TaskExecutor extends Executor {
 }
