@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 import javax.xml.parsers.SAXParserFactory;
 
-import okhttp3.OkHttpClient;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
@@ -42,8 +41,7 @@ public final class ServiceClient {
    public final ArrayList paramValues;
 
    public ServiceClient() {
-      OkHttpClient context = MyApplication.httpClient;
-      this.request = new ServiceRequest(context);
+      this.request = new ServiceRequest(MyApplication.httpClient);
       this.paramNames = new ArrayList();
       this.paramValues = new ArrayList();
       this.request.headerName = "ServiceSecuritySoapHeader";

@@ -256,8 +256,8 @@ public final class RequestTask extends AsyncTask
 					{
 
 					}
-					String india = token + "|" + tc + "|" + kullaniciNo + "|" + programAdi + "|" + servisKodu;
-					String key = AppUtils.computeHash(india);
+					String hashInput = token + "|" + tc + "|" + kullaniciNo + "|" + programAdi + "|" + servisKodu;
+					String key = AppUtils.computeHash(hashInput);
 					fragment.service = new ServiceClient();
 					returnStr = fragment.service.loadBalance(token, tc, kullaniciNo, kanalKodu, tutar, giden, aciklama, gsm, komisyon, ipAddr, key.trim());
 				}
