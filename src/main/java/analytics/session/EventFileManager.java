@@ -102,7 +102,7 @@ public final class EventFileManager {
             String generatedRollover = "generated new file %s";
             Object[] object = new Object[]{genFileName};
             String message = String.format(locale, generatedRollover, object);
-            if (Utils.isLoggingEnabled(context) && Sdk.getLogger().isLoggable(4)) {
+            if (Utils.isLoggingEnabled(context) && Sdk.getLogger().isLoggable(Log.INFO)) {
                 Log.println(4, "Fabric", message);
             }
             System.currentTimeMillis();
@@ -181,7 +181,7 @@ public final class EventFileManager {
             object[1] = bytes.length;
             object[2] = currentSettings != null ? currentSettings.flushLimitBytes : 8000;
             String message = String.format(locale, fileLength, object);
-            if (Utils.isLoggingEnabled(context) && Sdk.getLogger().isLoggable(4)) {
+            if (Utils.isLoggingEnabled(context) && Sdk.getLogger().isLoggable(Log.INFO)) {
                 Log.println(4, "Fabric", message);
             }
             rollOver();

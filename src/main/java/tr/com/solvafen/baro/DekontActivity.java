@@ -3,6 +3,7 @@ package tr.com.solvafen.baro;
 import util.AppUtils;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class DekontActivity extends BaseActivity {
         listDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         listDialog.setContentView(R.layout.dekontgonder);
         // Color 0 is fully transparent, so only the layout's own background shows.
-        listDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        listDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         listDialog.setCanceledOnTouchOutside(false);
         listDialog.show();
 
@@ -94,7 +95,7 @@ public class DekontActivity extends BaseActivity {
         listDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         listDialog2.setContentView(R.layout.dekontgonder2);
         listDialog2.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-        listDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        listDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         listDialog2.setCanceledOnTouchOutside(false);
         listDialog2.show();
 
