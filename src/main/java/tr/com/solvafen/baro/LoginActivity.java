@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity implements IPushSubscriptionObse
               String baroKart3= baroKart.substring(15);
 
                  byte[] decoded = new byte[0];
-                 decoded = Base64.decode((baroKart1+baroKart2+baroKart3).replaceAll("\n", "").trim(), 0);
+                 decoded = Base64.decode((baroKart1+baroKart2+baroKart3).replaceAll("\n", "").trim(), Base64.DEFAULT);
                  String value = null;
                  try {
                      value = new String(decoded, "UTF-8");
