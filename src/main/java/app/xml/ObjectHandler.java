@@ -45,29 +45,7 @@ public final class ObjectHandler extends DefaultHandler {
 
     @Override
     public void characters(char[] ch, int start, int length) {
-        switch (mode) {
-            case 0:
-                this.text += new String(ch, start, length);
-                break;
-            case 1:
-                this.text += new String(ch, start, length);
-                break;
-            case 2:
-                this.text += new String(ch, start, length);
-                break;
-            case 3:
-                this.text += new String(ch, start, length);
-                break;
-            case 4:
-                this.text += new String(ch, start, length);
-                break;
-            case 5:
-                this.text += new String(ch, start, length);
-                break;
-            default:
-                this.text += new String(ch, start, length);
-                break;
-        }
+        this.text += new String(ch, start, length);
     }
 
     @Override

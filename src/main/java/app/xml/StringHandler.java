@@ -17,47 +17,7 @@ public final class StringHandler extends DefaultHandler {
 
     @Override
     public void characters(char[] ch, int start, int length) {
-        switch (mode) {
-            case 0:
-                this.text += new String(ch, start, length);
-                break;
-            case 1:
-                this.text += new String(ch, start, length);
-                break;
-            case 2:
-                this.text += new String(ch, start, length);
-                break;
-            case 3:
-                this.text += new String(ch, start, length);
-                break;
-            case 4:
-                this.text += new String(ch, start, length);
-                break;
-            case 5:
-                this.text += new String(ch, start, length);
-                break;
-            case 6:
-                this.text += new String(ch, start, length);
-                break;
-            case 7:
-                this.text += new String(ch, start, length);
-                break;
-            case 8:
-                this.text += new String(ch, start, length);
-                break;
-            case 9:
-                this.text += new String(ch, start, length);
-                break;
-            case 10:
-                this.text += new String(ch, start, length);
-                break;
-            case 11:
-                this.text += new String(ch, start, length);
-                break;
-            default:
-                this.text += new String(ch, start, length);
-                break;
-        }
+        this.text += new String(ch, start, length);
     }
 
     @Override
